@@ -32,6 +32,7 @@ import sipl.watermelon.base.utils.CustomAlertDialog;
 import sipl.watermelon.base.utils.CustomNetworkConnectivity;
 import sipl.watermelon.base.utils.CustomProgressDialog;
 import sipl.watermelon.base.utils.CustomVolley;
+import sipl.watermelon.base.utils.SecretKey;
 
 public class ChangePasswordActivity extends AppCompatActivity {
 
@@ -163,10 +164,17 @@ public class ChangePasswordActivity extends AppCompatActivity {
                                                     @Override
                                                     public void onCustomClick() {
 
-                                                        // Here You Assign Your NewPassword
+                                                        // Here You Assign Your NewPassword, encrypted as login stores and compares it
                                                         DatabaseHandlerUpdate databaseHandlerUpdate = new DatabaseHandlerUpdate(ChangePasswordActivity.this);
                                                         DatabaseHandlerSelect databaseHandlerSelect = new DatabaseHandlerSelect(ChangePasswordActivity.this);
-                                                        databaseHandlerUpdate.updateRecruiterPassword(txtNewChangePassword.getText().toString().trim(), databaseHandlerSelect.funGetCurrentUserID());
+                                                        try {
+                                                            String EncryptPass = SecretKey.encryptMsg(NewPassword, SecretKey.generateKey());
+                                                            databaseHandlerUpdate.updateRecruiterPassword(EncryptPass, databaseHandlerSelect.funGetCurrentUserID());
+                                                            getSharedPreferences("Pass", Context.MODE_PRIVATE).edit().putString("EncryptPass", EncryptPass).putString("Password", NewPassword).commit();
+                                                        } catch (Exception ex) {
+                                                            CustomAlertDialog.getInstance().customExceptionDialog(ChangePasswordActivity.this, ex.getMessage());
+                                                            return;
+                                                        }
 
                                                         Intent intent1 = new Intent(ChangePasswordActivity.this, LoginActivity.class);
                                                         Toast.makeText(ChangePasswordActivity.this, "Password Update Successfully", Toast.LENGTH_SHORT).show();

@@ -1,0 +1,5 @@
+package sipl.watermelon.base.models;
+
+public class AttendanceInfo {
+    public String Latitude, Longitude, PlaceName, RecruiterCode, Status;
+}

@@ -1,0 +1,7 @@
+package sipl.watermelon.base.models;
+
+public class DesignationInfo {
+    public String DesignationID, DesignationName, DesignationNameVal;
+    public double ClientID;
+    public String CreatedDate;
+}

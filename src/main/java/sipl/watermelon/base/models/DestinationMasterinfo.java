@@ -1,0 +1,6 @@
+package sipl.watermelon.base.models;
+
+public class DestinationMasterinfo {
+    public double CityID;
+    public String CityName, StateCode, CreatedDate;
+}

@@ -1,0 +1,7 @@
+package sipl.watermelon.base.models;
+
+public class DocumentTypeMasterInfo {
+    public static double DocTypeID;
+    public static String DocTypeName;
+    public String CreatedDate;
+}

@@ -1,0 +1,5 @@
+package sipl.watermelon.base.models;
+
+public class EmployeeReferenceInfo {
+    public String ReferenceName, ReferenceMobileNo, CreatedDate, Status, City;
+}

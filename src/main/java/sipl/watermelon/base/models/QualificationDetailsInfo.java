@@ -1,0 +1,11 @@
+package sipl.watermelon.base.models;
+
+public class QualificationDetailsInfo {
+    public Integer Qual_id;
+    public int Cand_idd;
+    public String Qualif, College;
+    public double Percentage;
+    public int PassYear;
+    public int IsLocal;
+    public int CandidateQulID;
+}

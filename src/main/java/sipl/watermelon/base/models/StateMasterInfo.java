@@ -1,0 +1,5 @@
+package sipl.watermelon.base.models;
+
+public class StateMasterInfo {
+    public String StateCode, StateName, CreatedDate;
+}

@@ -308,6 +308,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (pd != null && pd.isShowing())
+                        pd.dismiss();
                     alertDialog = CustomAlertDialog.getInstance().customAlertDialog(LoginActivity.this, "Alert!", error.toString(), false, null, null,
                             "ok", new CustomAlertDialog.CustomClickListener() {
                                 @Override

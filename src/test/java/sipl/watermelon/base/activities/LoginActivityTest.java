@@ -1,6 +1,7 @@
 package sipl.watermelon.base.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,14 @@ public class LoginActivityTest extends ScreenTest {
         LoginActivity activity = submit("REC001", "wrong");
         assertEquals("Invalid User Code or Password.", messageOf(waitForDialog(null)));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void unreachableServerIsReportedWithoutALingeringProgress() throws Exception {
+        server.stop();
+        LoginActivity activity = submit("REC001", "Asha@123");
+        waitForDialog(null);
+        assertFalse(activity.pd.isShowing());
     }
 
     @Test

@@ -14,7 +14,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -79,6 +82,14 @@ public class WebApiServer {
                 return changePassword(p);
             case "Master":
                 return master(p);
+            case "GetCandidateDescription_New":
+                return searchCandidates(p);
+            case "GetCandidateDocument":
+                return candidateDocuments(p);
+            case "DeleteDocument":
+                return deleteDocument(p);
+            case "DeleteQualificationDocument":
+                return deleteQualification(p);
             default:
                 return null;
         }
@@ -105,6 +116,87 @@ public class WebApiServer {
     private String master(Map<String, String> p) throws JSONException {
         JSONArray list = data.getJSONObject("masters").optJSONArray(p.get("CallType"));
         return list == null ? error("Invalid CallType") : list.toString();
+    }
+
+    private String searchCandidates(Map<String, String> p) throws JSONException {
+        JSONArray candidates = data.getJSONArray("candidates");
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < candidates.length(); i++) {
+            JSONObject c = candidates.getJSONObject(i);
+            String designation = p.get("DesignationID");
+            if (c.optString("UserID").equalsIgnoreCase(p.get("UserCode"))
+                    && contains(c.optString("Name"), p.get("CandidateName"))
+                    && contains(c.optString("Phone"), p.get("MobileNo"))
+                    && (designation == null || designation.isEmpty() || designation.equals("0") || designation.equals(c.optString("Designation")))
+                    && contains(c.optString("CandidateType"), p.get("CandidateType"))
+                    && contains(c.optString("CandidateCode"), p.get("CandidateCode"))
+                    && contains(c.optString("Aadhar"), p.get("AdhaarNo"))
+                    && onOrAfter(c.optString("RegisteredDate"), p.get("DateFrom"))
+                    && onOrAfter(p.get("DateTo"), c.optString("RegisteredDate"))) {
+                found.put(new JSONObject()
+                        .put("CandidateID", c.getInt("CandidateID"))
+                        .put("CandidateCode", c.optString("CandidateCode"))
+                        .put("CandidateName", c.optString("Name"))
+                        .put("FatherName", c.optString("FatherName"))
+                        .put("MobileNo", c.optString("Phone"))
+                        .put("Designation", c.optString("Designation"))
+                        .put("CandidateType", c.optString("CandidateType"))
+                        .put("RegisteredDate", c.optString("RegisteredDate")));
+            }
+        }
+        return found.length() == 0 ? error("Record Not Found") : found.toString();
+    }
+
+    private String candidateDocuments(Map<String, String> p) throws JSONException {
+        JSONArray documents = data.getJSONArray("documents");
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < documents.length(); i++) {
+            JSONObject d = documents.getJSONObject(i);
+            if (d.getString("CandidateType").equals("Candidate") && String.valueOf(d.getInt("CandidateID")).equals(p.get("CandidateID"))) {
+                found.put(d);
+            }
+        }
+        return found.length() == 0 ? error("No Document Found") : found.toString();
+    }
+
+    private String deleteDocument(Map<String, String> p) throws JSONException {
+        JSONArray documents = data.getJSONArray("documents");
+        for (int i = 0; i < documents.length(); i++) {
+            JSONObject d = documents.getJSONObject(i);
+            if (d.getString("CandidateType").equals(p.get("Type")) && String.valueOf(d.getInt("CandidateID")).equals(p.get("CandidateID"))
+                    && String.valueOf(d.getInt("CandidateDocID")).equals(p.get("CandidateDocID"))) {
+                documents.remove(i);
+                return rows(new JSONObject().put("State", true).put("Res", "Document Deleted Successfully."));
+            }
+        }
+        return rows(new JSONObject().put("State", false).put("Res", "Document Not Found."));
+    }
+
+    private String deleteQualification(Map<String, String> p) throws JSONException {
+        JSONArray qualifications = data.getJSONArray("qualifications");
+        for (int i = 0; i < qualifications.length(); i++) {
+            if (String.valueOf(qualifications.getJSONObject(i).getInt("CandidateQualificationID")).equals(p.get("CandidateQualificationID"))) {
+                qualifications.remove(i);
+                return rows(new JSONObject().put("Msg", "Success"));
+            }
+        }
+        return rows(new JSONObject().put("Msg", "Record Not Found."));
+    }
+
+    /** An empty filter matches everything; otherwise the value must contain it, ignoring case. */
+    private static boolean contains(String value, String filter) {
+        return filter == null || value.toLowerCase(Locale.ROOT).contains(filter.toLowerCase(Locale.ROOT));
+    }
+
+    /** Dates as the app writes them (d-MMM-yyyy); an empty one on either side matches. */
+    private static boolean onOrAfter(String later, String earlier) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("d-MMM-yyyy", Locale.ENGLISH);
+            return later == null || earlier == null || later.trim().isEmpty() || earlier.trim().isEmpty()
+                    || !format.parse(later.trim()).before(format.parse(earlier.trim()));
+        } catch (ParseException e) {
+            return false;
+        }
     }
 
     private JSONObject recruiter(String code) throws JSONException {

@@ -22,6 +22,8 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dash_board);
+        findViewById(R.id.btnNewCandidate).setOnClickListener(this);
+        findViewById(R.id.btnSearchCandidate).setOnClickListener(this);
         findViewById(R.id.btnChangePassword).setOnClickListener(this);
         findViewById(R.id.btnLogout).setOnClickListener(this);
 
@@ -41,6 +43,12 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.btnNewCandidate:
+                gotoActivity(DashBoardActivity.this, CandidateRegistrationActivity.class);
+                break;
+            case R.id.btnSearchCandidate:
+                gotoActivity(DashBoardActivity.this, SearchCandidateActivity.class);
+                break;
             case R.id.btnChangePassword:
                 gotoActivity(DashBoardActivity.this, ChangePasswordActivity.class);
                 break;

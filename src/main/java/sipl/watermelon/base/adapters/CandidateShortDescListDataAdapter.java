@@ -76,7 +76,7 @@ public class CandidateShortDescListDataAdapter extends BaseAdapter {
         // Every field is set on each bind because a recycled row still shows the previous
         // candidate's values.
         final CandidateInfo info = (CandidateInfo) candidateSavedList.get(position);
-        holder.txtCandidateIDSearch.setText(info.CandidateID);
+        holder.txtCandidateIDSearch.setText(String.valueOf(info.Candidate_id));
         holder.txtCandidateCodeSearch.setText(info.CandidateCode);
         holder.txtCandidateNameSearch.setText(info.Name);
         holder.txtFatherNameSearch.setText(info.FatherName);

@@ -14,5 +14,5 @@ public class CandidateInfo {
     public int NomineeRelationshipID;
     public String CandidateLivUpdateID, Isupdateonlive, ProfilePicture;
     public String TotalDocuments, TotalUpdatedDocuments, TotalQualificationRecord, TotalUpdatedQualificationRecord;
-    public String CandidateCode, RegisteredDate, CandidateID;
+    public String CandidateCode, RegisteredDate;
 }

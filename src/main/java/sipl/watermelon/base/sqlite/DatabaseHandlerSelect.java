@@ -684,10 +684,10 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 					candidate.DepartmentID=cursor.getInt(30);
 					candidate.QualificationID=cursor.getDouble(31);
 					candidate.NomineeRelationshipID=cursor.getInt(32);
-					candidate.ContractExpDate=cursor.getString(33);
-					candidate.Religion=cursor.getString(34);
-					candidate.Experience=cursor.getString(35);
-					candidate.Source=cursor.getString(36);
+					candidate.Source=cursor.getString(33);
+					candidate.ContractExpDate=cursor.getString(34);
+					candidate.Religion=cursor.getString(35);
+					candidate.Experience=cursor.getString(36);
 				} 
 				while (cursor.moveToNext());
 			}

@@ -16,7 +16,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
@@ -90,6 +92,17 @@ public class WebApiServer {
                 return deleteDocument(p);
             case "DeleteQualificationDocument":
                 return deleteQualification(p);
+            case "Candidate":
+                return createCandidate(p);
+            case "UpdateCandidate":
+                return updateCandidate(p);
+            case "QualificationMaster":
+            case "UpdateCandidateQualification":
+                return saveQualification(p);
+            case "CandidateDocument":
+                return saveDocument(p);
+            case "UpdateProfilePic":
+                return saveProfilePicture(p);
             default:
                 return null;
         }
@@ -181,6 +194,135 @@ public class WebApiServer {
             }
         }
         return rows(new JSONObject().put("Msg", "Record Not Found."));
+    }
+
+    private String createCandidate(Map<String, String> p) throws JSONException {
+        if (p.getOrDefault("Name", "").isEmpty() || p.getOrDefault("Phone", "").isEmpty()) {
+            return table(new JSONObject().put("Status", "0").put("Msg", "Name and Phone are required."));
+        }
+        JSONArray candidates = data.getJSONArray("candidates");
+        int id = nextId(candidates, "CandidateID");
+        JSONObject candidate = fields(p).put("CandidateID", id).put("CandidateCode", String.format(Locale.ROOT, "C%06d", id))
+                .put("RegisteredDate", new SimpleDateFormat("d-MMM-yyyy", Locale.ENGLISH).format(new Date()));
+        candidates.put(candidate);
+        return table(new JSONObject().put("Status", "1").put("CandidateID", id).put("CandidateCode", candidate.getString("CandidateCode"))
+                .put("Msg", "Candidate Saved Successfully."));
+    }
+
+    private String updateCandidate(Map<String, String> p) throws JSONException {
+        JSONObject candidate = find("candidates", "CandidateID", p.get("CandidateID"));
+        if (candidate == null) {
+            return table(new JSONObject().put("Result", "Candidate Not Found."));
+        }
+        JSONObject changes = fields(p).put("MaritalStatus", p.getOrDefault("MartialStatus", ""));
+        for (Iterator<String> keys = changes.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            candidate.put(key, changes.get(key));
+        }
+        return table(new JSONObject().put("Result", "Success").put("CandidateID", candidate.getInt("CandidateID")));
+    }
+
+    /** Adds a qualification, or updates the one with the same id, or with the same name and college. */
+    private String saveQualification(Map<String, String> p) throws JSONException {
+        JSONObject candidate = find("candidates", "CandidateID", p.get("CandidateID"));
+        if (candidate == null) {
+            return table(new JSONObject().put("Status", "0").put("Msg", "Candidate Not Found.").put("Res", "Candidate Not Found."));
+        }
+        JSONArray qualifications = data.getJSONArray("qualifications");
+        JSONObject qualification = find("qualifications", "CandidateQualificationID", p.get("CandidateQualificationID"));
+        for (int i = 0; qualification == null && i < qualifications.length(); i++) {
+            JSONObject q = qualifications.getJSONObject(i);
+            if (q.getInt("CandidateID") == candidate.getInt("CandidateID") && q.getString("Qualification").equals(p.get("Qualification"))
+                    && q.getString("College").equals(p.get("College"))) {
+                qualification = q;
+            }
+        }
+        if (qualification == null) {
+            qualification = new JSONObject().put("CandidateQualificationID", nextId(qualifications, "CandidateQualificationID"));
+            qualifications.put(qualification);
+        }
+        qualification.put("CandidateID", candidate.getInt("CandidateID")).put("Qualification", p.get("Qualification")).put("College", p.get("College"))
+                .put("Percentage", p.get("Percentage")).put("PassoutYear", p.getOrDefault("PassoutYear", p.get("YearPassout")));
+        return table(new JSONObject().put("Status", "1").put("CandidateID", candidate.getInt("CandidateID"))
+                .put("Msg", "Qualification Saved Successfully.").put("Res", "Qualification Saved Successfully."));
+    }
+
+    /**
+     * Adds a document (CandidateDocumentID 0), replacing one of the same type, subtype and caption
+     * that is posted again, or replaces the document with the given id.
+     */
+    private String saveDocument(Map<String, String> p) throws JSONException {
+        String type = p.getOrDefault("CandidateType", "Candidate");
+        String owner = p.get("CandidateID");
+        if (find("candidates", "CandidateID", owner) == null) {
+            return table(new JSONObject().put("Status", "0").put("CandidateID", 0).put("Res", "Candidate Not Found."));
+        }
+        String image = p.getOrDefault("Document", "").replaceAll("\\s", "");
+        if (image.isEmpty()) {
+            return table(new JSONObject().put("Status", "0").put("CandidateID", Integer.parseInt(owner)).put("Res", "Document image is required."));
+        }
+        JSONArray documents = data.getJSONArray("documents");
+        JSONObject document = "0".equals(p.get("CandidateDocumentID")) ? null : find("documents", "CandidateDocID", p.get("CandidateDocumentID"));
+        for (int i = 0; document == null && i < documents.length(); i++) {
+            JSONObject d = documents.getJSONObject(i);
+            if (d.getString("CandidateType").equals(type) && String.valueOf(d.getInt("CandidateID")).equals(owner)
+                    && d.getString("DocumentType").equals(p.get("DocumentType")) && d.getString("DocumentSubType").equals(p.get("DocumentSubType"))
+                    && d.getString("Caption").equals(p.get("Caption"))) {
+                document = d;
+            }
+        }
+        if (document == null) {
+            document = new JSONObject().put("CandidateDocID", nextId(documents, "CandidateDocID"));
+            documents.put(document);
+        }
+        document.put("CandidateID", Integer.parseInt(owner)).put("CandidateType", type).put("DocumentType", p.get("DocumentType"))
+                .put("DocumentSubType", p.get("DocumentSubType")).put("Caption", p.getOrDefault("Caption", "")).put("DocumentImage", image);
+        return table(new JSONObject().put("Status", "1").put("CandidateID", Integer.parseInt(owner)).put("Res", "Document Saved Successfully."));
+    }
+
+    private String saveProfilePicture(Map<String, String> p) throws JSONException {
+        JSONObject candidate = find("candidates", "CandidateID", p.get("CandidateID"));
+        if (candidate == null || p.getOrDefault("ProfilePic", "").isEmpty()) {
+            String message = candidate == null ? "Candidate Not Found." : "Profile picture is required.";
+            return rows(new JSONObject().put("State", false).put("Status", false).put("Result", message).put("Res", message));
+        }
+        candidate.put("ProfilePic", p.get("ProfilePic").replaceAll("\\s", ""));
+        String message = "Profile Picture Uploaded Successfully.";
+        return rows(new JSONObject().put("State", true).put("Status", true).put("Result", message).put("Res", message));
+    }
+
+    /** The request's fields, less the token and the device's address. */
+    private static JSONObject fields(Map<String, String> p) throws JSONException {
+        JSONObject fields = new JSONObject();
+        for (Map.Entry<String, String> field : p.entrySet()) {
+            if (!field.getKey().equals("Token") && !field.getKey().equals("IPAddress")) {
+                fields.put(field.getKey(), field.getValue());
+            }
+        }
+        return fields;
+    }
+
+    /** The row of a list whose integer key equals the given text, or null. */
+    private JSONObject find(String list, String key, String value) throws JSONException {
+        JSONArray rows = data.getJSONArray(list);
+        for (int i = 0; i < rows.length(); i++) {
+            if (String.valueOf(rows.getJSONObject(i).optInt(key, -1)).equals(value)) {
+                return rows.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static int nextId(JSONArray rows, String key) throws JSONException {
+        int max = 0;
+        for (int i = 0; i < rows.length(); i++) {
+            max = Math.max(max, rows.getJSONObject(i).getInt(key));
+        }
+        return max + 1;
+    }
+
+    private static String table(JSONObject row) throws JSONException {
+        return new JSONObject().put("Table", new JSONArray().put(row)).toString();
     }
 
     /** An empty filter matches everything; otherwise the value must contain it, ignoring case. */

@@ -178,7 +178,8 @@ public class CandidateListLocalActivity extends AppCompatActivity {
         if (instance != null) {
             candidateInfoList.clear();
             candidateInfoList = new DatabaseHandlerSelect(this).getCandidateSavedList();
-            listAdapter.notifyDataSetChanged();
+            // The cleared list is the one the current adapter shows, so a new adapter takes the new list.
+            funBindDataOnList(true);
         }
     }
 

@@ -24,6 +24,7 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.activity_dash_board);
         findViewById(R.id.btnNewCandidate).setOnClickListener(this);
         findViewById(R.id.btnSearchCandidate).setOnClickListener(this);
+        findViewById(R.id.btnSavedCandidates).setOnClickListener(this);
         findViewById(R.id.btnChangePassword).setOnClickListener(this);
         findViewById(R.id.btnLogout).setOnClickListener(this);
 
@@ -48,6 +49,9 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.btnSearchCandidate:
                 gotoActivity(DashBoardActivity.this, SearchCandidateActivity.class);
+                break;
+            case R.id.btnSavedCandidates:
+                gotoActivity(DashBoardActivity.this, CandidateListLocalActivity.class);
                 break;
             case R.id.btnChangePassword:
                 gotoActivity(DashBoardActivity.this, ChangePasswordActivity.class);

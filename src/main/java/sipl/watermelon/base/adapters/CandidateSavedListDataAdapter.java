@@ -609,7 +609,7 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
                                     if (pd != null && pd.isShowing()) {
                                         pd.dismiss();
                                     }
-                                    alertDialog = CustomAlertDialog.getInstance().customAlertDialog(context, "Status", "Record Saved Successfully."
+                                    alertDialog = CustomAlertDialog.getInstance().customAlertDialog(context, "Status", jsnObject.getString("Res")
                                             , false, null, null, "ok", new CustomAlertDialog.CustomClickListener() {
                                                 @Override
                                                 public void onCustomClick() {

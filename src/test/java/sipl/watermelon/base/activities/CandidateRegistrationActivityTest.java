@@ -61,6 +61,10 @@ public class CandidateRegistrationActivityTest extends ScreenTest {
 
     /** A new candidate's form, filled with a picture, a document and a qualification. */
     static CandidateRegistrationActivity fillNewCandidate(String name, String phone) throws Exception {
+        return fillNewCandidate(name, phone, true);
+    }
+
+    static CandidateRegistrationActivity fillNewCandidate(String name, String phone, boolean withPicture) throws Exception {
         allowCamera();
         CandidateRegistrationActivity activity = Robolectric.buildActivity(CandidateRegistrationActivity.class).setup().get();
         type(activity, R.id.txtName, name);
@@ -72,7 +76,9 @@ public class CandidateRegistrationActivityTest extends ScreenTest {
         activity.spnDepartment.setSelection(1);
         type(activity, R.id.txtSource, "Walk-in");
         type(activity, R.id.txtReligion, "Hindu");
-        takePhoto(activity, R.id.btnProfileCapture);
+        if (withPicture) {
+            takePhoto(activity, R.id.btnProfileCapture);
+        }
         activity.spnDocType.setSelection(1);
         activity.spnDocSubType.setSelection(1);
         type(activity, R.id.txtCaption, "Aadhaar front");

@@ -1,0 +1,126 @@
+package sipl.watermelon.base.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static sipl.watermelon.base.activities.CandidateRegistrationActivityTest.fillNewCandidate;
+import static sipl.watermelon.base.activities.CandidateRegistrationActivityTest.save;
+import static sipl.watermelon.base.activities.CandidateRegistrationActivityTest.savedCandidates;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import sipl.watermelon.R;
+import sipl.watermelon.ScreenTest;
+import sipl.watermelon.base.sqlite.DatabaseHandlerSelect;
+
+public class CandidateListLocalActivityTest extends ScreenTest {
+
+    @Before
+    public void downloadMasters() throws Exception {
+        login("REC001", "Asha@123");
+        DashBoardActivityTest.openDashboard();
+    }
+
+    static RecyclerView listOf(CandidateListLocalActivity activity) {
+        ShadowLooper.idleMainLooper();
+        return activity.findViewById(R.id.candidateList);
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static View row(CandidateListLocalActivity activity, int position) {
+        return listOf(activity).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The saved candidate's document image file, which the upload reads. */
+    static File documentFile() {
+        DatabaseHandlerSelect db = new DatabaseHandlerSelect(RuntimeEnvironment.getApplication());
+        return new File(db.getClientDocumentTypeSavedList(savedCandidates().get(0).Candidate_id).get(0).DocPicPath);
+    }
+
+    /** Uploads a candidate whose document image was removed from the phone: all but the document goes up. */
+    static CandidateListLocalActivity uploadWithoutTheDocumentImage() throws Exception {
+        save(fillNewCandidate("Kiran Rao", "9812345670"));
+        assertTrue(documentFile().delete());
+        CandidateListLocalActivity activity = Robolectric.buildActivity(CandidateListLocalActivity.class).setup().get();
+        row(activity, 0).findViewById(R.id.ImgBtnUpdateLive).performClick();
+        assertEquals("Document image is required.", messageOf(waitForDialog(null)));
+        return activity;
+    }
+
+    @Test
+    public void uploadingANewCandidateMakesItFindableAndItsRowShowsItUploaded() throws Exception {
+        CandidateListLocalActivity activity = uploadWithoutTheDocumentImage();
+
+        activity.findViewById(R.id.btnPendingCandidatelist).performClick();
+        View row = row(activity, 0);
+        assertEquals("Uploaded", text(row, R.id.txtLiveStatusReg));
+        assertEquals("1/1", text(row, R.id.txtQualification));
+        assertEquals("0/1", text(row, R.id.txtDocumentStatus));
+        assertTrue(text(row, R.id.txtCandidateNameReg).matches("Kiran Rao\\[C\\d{6}]"));
+
+        SearchCandidateActivity search = SearchCandidateActivityTest.search("Kiran");
+        waitFor(() -> search.listviewll.getVisibility() == View.VISIBLE);
+        assertEquals(1, search.listViewSearch.getAdapter().getCount());
+    }
+
+    @Test
+    public void theUpdatePathSendsWhatIsStillPending() throws Exception {
+        uploadWithoutTheDocumentImage();
+        int localId = savedCandidates().get(0).Candidate_id;
+        Files.write(documentFile().toPath(), CandidateRegistrationActivityTest.PNG);
+        CandidateListLocalActivity activity = Robolectric.buildActivity(CandidateListLocalActivity.class).setup().get();
+        row(activity, 0).findViewById(R.id.ImgBtnUpdateLive).performClick();
+        assertEquals("Profile Picture Uploaded Successfully.", messageOf(waitForDialog(null)));
+
+        activity.findViewById(R.id.btnPendingCandidatelist).performClick();
+        assertEquals(0, listOf(activity).getAdapter().getItemCount());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CandidateRegistrationActivity.class)
+                .putExtra("CandidateID", Integer.parseInt(new DatabaseHandlerSelect(activity).getCandidateLivUpdateID(localId))).putExtra("CandidateCode", "");
+        CandidateRegistrationActivity documents = Robolectric.buildActivity(CandidateRegistrationActivity.class, open).setup().get();
+        waitFor(() -> documents.documentScanInfos.size() == 1);
+        assertEquals("Aadhaar front", documents.documentScanInfos.get(0).Doc_Caption);
+    }
+
+    @Test
+    public void theListStillShowsTheCandidatesAfterTheUploadIsAcknowledged() throws Exception {
+        save(fillNewCandidate("Kiran Rao", "9812345670"));
+        save(fillNewCandidate("Latha Menon", "9812345671", false));
+        CandidateListLocalActivity activity = Robolectric.buildActivity(CandidateListLocalActivity.class).setup().get();
+        assertEquals("Latha Menon", text(row(activity, 0), R.id.txtCandidateNameReg));
+        row(activity, 0).findViewById(R.id.ImgBtnUpdateLive).performClick();
+        AlertDialog done = waitForDialog(null);
+        assertEquals("Record Saved Successfully.", messageOf(done));
+        press(done, AlertDialog.BUTTON_POSITIVE);
+
+        assertEquals(1, listOf(activity).getAdapter().getItemCount());
+        assertEquals("Kiran Rao", text(row(activity, 0), R.id.txtCandidateNameReg));
+    }
+
+    @Test
+    public void deleteClearsTheSavedCandidates() throws Exception {
+        save(fillNewCandidate("Kiran Rao", "9812345670"));
+        CandidateListLocalActivity activity = Robolectric.buildActivity(CandidateListLocalActivity.class).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.action_delete);
+        press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+        assertEquals(0, savedCandidates().size());
+        assertEquals(CandidateListLocalActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -84,6 +84,8 @@ public class WebApiServer {
                 return changePassword(p);
             case "Master":
                 return master(p);
+            case "GetRecruiterDashBoard":
+                return select("vacancies", "RecruiterCode", p.get("RecruiterCode"), "No Record Found");
             case "GetCandidateDescription_New":
                 return searchCandidates(p);
             case "GetCandidateDocument":
@@ -129,6 +131,18 @@ public class WebApiServer {
     private String master(Map<String, String> p) throws JSONException {
         JSONArray list = data.getJSONObject("masters").optJSONArray(p.get("CallType"));
         return list == null ? error("Invalid CallType") : list.toString();
+    }
+
+    /** The rows of a list whose text key equals the value, ignoring case, or the Error row. */
+    private String select(String list, String key, String value, String none) throws JSONException {
+        JSONArray rows = data.getJSONArray(list);
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < rows.length(); i++) {
+            if (rows.getJSONObject(i).getString(key).equalsIgnoreCase(value)) {
+                found.put(rows.getJSONObject(i));
+            }
+        }
+        return found.length() == 0 ? error(none) : found.toString();
     }
 
     private String searchCandidates(Map<String, String> p) throws JSONException {

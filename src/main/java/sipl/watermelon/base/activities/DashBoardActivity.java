@@ -22,6 +22,7 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dash_board);
+        findViewById(R.id.btnRecruiterDashBoard).setOnClickListener(this);
         findViewById(R.id.btnNewCandidate).setOnClickListener(this);
         findViewById(R.id.btnSearchCandidate).setOnClickListener(this);
         findViewById(R.id.btnSavedCandidates).setOnClickListener(this);
@@ -44,6 +45,9 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.btnRecruiterDashBoard:
+                gotoActivity(DashBoardActivity.this, RecuriterDashBoardActivity.class);
+                break;
             case R.id.btnNewCandidate:
                 gotoActivity(DashBoardActivity.this, CandidateRegistrationActivity.class);
                 break;

@@ -86,6 +86,10 @@ public class WebApiServer {
                 return master(p);
             case "GetRecruiterDashBoard":
                 return select("vacancies", "RecruiterCode", p.get("RecruiterCode"), "No Record Found");
+            case "GetEmployeeDetailsForRejoin":
+                return employee(p);
+            case "EmployeeReJoining":
+                return rejoin(p);
             case "GetCandidateDescription_New":
                 return searchCandidates(p);
             case "GetCandidateDocument":
@@ -143,6 +147,30 @@ public class WebApiServer {
             }
         }
         return found.length() == 0 ? error(none) : found.toString();
+    }
+
+    /** The employee with the code, among those who left (IsRetired "1") or the active ones ("0"). */
+    private String employee(Map<String, String> p) throws JSONException {
+        JSONArray employees = data.getJSONArray("employees");
+        for (int i = 0; i < employees.length(); i++) {
+            JSONObject e = employees.getJSONObject(i);
+            if (e.getString("EmpCode").equalsIgnoreCase(p.get("EmpCode")) && e.getString("IsRetired").equals(p.get("IsRetired"))) {
+                return rows(e);
+            }
+        }
+        return error("No Record Found");
+    }
+
+    /** Records a rejoining of an employee who left, who becomes active at the new client and branch. */
+    private String rejoin(Map<String, String> p) throws JSONException {
+        JSONObject employee = find("employees", "EmpID", p.get("EmpID"));
+        if (employee == null || !employee.getString("IsRetired").equals("1")) {
+            return new JSONObject().put("0", "Error").toString();
+        }
+        data.getJSONArray("rejoinings").put(fields(p));
+        employee.put("IsRetired", "0").put("DOL", "").put("ClientCode", p.get("ClientCode")).put("ClientName", p.get("ClientName"))
+                .put("BranchCode", p.get("BranchCode")).put("BranchName", p.get("BranchName"));
+        return new JSONObject().put("0", "OK").put("Table", new JSONArray().put(new JSONObject().put("Res", "Success"))).toString();
     }
 
     private String searchCandidates(Map<String, String> p) throws JSONException {

@@ -26,6 +26,7 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
         findViewById(R.id.btnNewCandidate).setOnClickListener(this);
         findViewById(R.id.btnSearchCandidate).setOnClickListener(this);
         findViewById(R.id.btnSavedCandidates).setOnClickListener(this);
+        findViewById(R.id.btnEmpReJoining).setOnClickListener(this);
         findViewById(R.id.btnChangePassword).setOnClickListener(this);
         findViewById(R.id.btnLogout).setOnClickListener(this);
 
@@ -56,6 +57,9 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.btnSavedCandidates:
                 gotoActivity(DashBoardActivity.this, CandidateListLocalActivity.class);
+                break;
+            case R.id.btnEmpReJoining:
+                gotoActivity(DashBoardActivity.this, EmpReJoiningActivity.class);
                 break;
             case R.id.btnChangePassword:
                 gotoActivity(DashBoardActivity.this, ChangePasswordActivity.class);

@@ -380,8 +380,7 @@ public class EmpReJoiningActivity extends AppCompatActivity {
                 // save.
                 if (spinnerOnSelectedListnerRun) {
 
-                    // Quotes in the client name are doubled so the SQL literal stays intact
-                    listBranchMaster = new DatabaseHandlerSelect(EmpReJoiningActivity.this).funGetTableValueCondition("BranchMaster", " (BranchCode ||' : ' || BranchName) As Branch ", " Where ClientID=(Select ClientID From ClientMaster Where ClientName='" + spnClientReg.getSelectedItem().toString().replace("'", "''") + "')");
+                    listBranchMaster = getClientBranches();
                     ArrayAdapter<String> adapter1 = new ArrayAdapter<>(EmpReJoiningActivity. this,
                             android.R.layout.simple_spinner_dropdown_item, listBranchMaster);
 
@@ -411,6 +410,14 @@ public class EmpReJoiningActivity extends AppCompatActivity {
 
 
     } // end Controls
+
+    /**
+     * The selected client's branches as "code : name", the form that Save splits.
+     */
+    private List<String> getClientBranches() {
+        // Quotes in the client name are doubled so the SQL literal stays intact
+        return new DatabaseHandlerSelect(EmpReJoiningActivity.this).funGetTableValueCondition("BranchMaster", " (BranchCode ||' : ' || BranchName) As Branch ", " Where ClientID=(Select ClientID From ClientMaster Where ClientName='" + spnClientReg.getSelectedItem().toString().replace("'", "''") + "')");
+    }
 
     public void searchEmp(String empCode, final String isRetired) {
 
@@ -554,8 +561,7 @@ public class EmpReJoiningActivity extends AppCompatActivity {
                 encodedImage = encodeFromString(bitmapImgViewLocal);
 
             uploadBranch = spnBranchReg.getSelectedItem().toString();
-            // The branch row has the form "code : name", built by the query in the client
-            // listener. Splitting on ":" and trimming turns "B01 : Main" into "B01" and "Main". A
+            // The branch row has the form "code : name", built by getClientBranches. Splitting on ":" and trimming turns "B01 : Main" into "B01" and "Main". A
             // row with no colon makes parts[1] throw, and the catch in onOptionsItemSelected shows
             // that in the exception dialog. If the name itself contains a colon, only the text up
             // to that colon is kept.
@@ -637,7 +643,7 @@ public class EmpReJoiningActivity extends AppCompatActivity {
                         spnClientReg.setSelection(pos);
                 }
                 if (tableName.equalsIgnoreCase("BranchMaster")) {
-                    listBranchMaster = new DatabaseHandlerSelect(EmpReJoiningActivity.this).GetBranchMaster();
+                    listBranchMaster = getClientBranches();
                     int pos = spnBranchReg.getSelectedItemPosition();
                     BindSpinner(listBranchMaster, spnBranchReg);
                     if (listBranchMaster.size() > 0)

@@ -90,6 +90,10 @@ public class WebApiServer {
                 return employee(p);
             case "EmployeeReJoining":
                 return rejoin(p);
+            case "SaveEmployeeReference":
+                return saveReference(p);
+            case "GetEmployeeReferenceDetail":
+                return references(p);
             case "GetCandidateDescription_New":
                 return searchCandidates(p);
             case "GetCandidateDocument":
@@ -171,6 +175,31 @@ public class WebApiServer {
         employee.put("IsRetired", "0").put("DOL", "").put("ClientCode", p.get("ClientCode")).put("ClientName", p.get("ClientName"))
                 .put("BranchCode", p.get("BranchCode")).put("BranchName", p.get("BranchName"));
         return new JSONObject().put("0", "OK").put("Table", new JSONArray().put(new JSONObject().put("Res", "Success"))).toString();
+    }
+
+    private String saveReference(Map<String, String> p) throws JSONException {
+        if (p.getOrDefault("REFERENCE_NAME", "").isEmpty() || p.getOrDefault("REFERENCE_MOBILE_NO", "").isEmpty()) {
+            return rows(new JSONObject().put("State", "false").put("Res", "Reference name and mobile number are required."));
+        }
+        data.getJSONArray("references").put(new JSONObject().put("ReferenceName", p.get("REFERENCE_NAME"))
+                .put("ReferenceMobileNo", p.get("REFERENCE_MOBILE_NO")).put("City", p.get("REFERENCE_CITY"))
+                .put("PreferredLocation", p.get("PREFERRED_LOCATION")).put("JobCategory", p.get("JOB_CATEGORY"))
+                .put("EmpID", p.get("EMP_ID")).put("EmpType", p.get("EMP_TYPE")).put("Status", "Pending")
+                .put("CreatedDate", new SimpleDateFormat("d-MMM-yyyy", Locale.ENGLISH).format(new Date())));
+        return rows(new JSONObject().put("State", "true").put("Res", "Reference Saved Successfully."));
+    }
+
+    /** References are saved under the recruiter's code and asked for by the recruiter's id. */
+    private String references(Map<String, String> p) throws JSONException {
+        JSONObject recruiter = find("recruiters", "RecruiterID", p.get("EmpID"));
+        JSONArray references = data.getJSONArray("references");
+        JSONArray found = new JSONArray();
+        for (int i = 0; recruiter != null && i < references.length(); i++) {
+            if (references.getJSONObject(i).getString("EmpID").equalsIgnoreCase(recruiter.getString("RecruiterCode"))) {
+                found.put(references.getJSONObject(i));
+            }
+        }
+        return found.toString();
     }
 
     private String searchCandidates(Map<String, String> p) throws JSONException {

@@ -27,6 +27,7 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
         findViewById(R.id.btnSearchCandidate).setOnClickListener(this);
         findViewById(R.id.btnSavedCandidates).setOnClickListener(this);
         findViewById(R.id.btnEmpReJoining).setOnClickListener(this);
+        findViewById(R.id.btnEmployeeReference).setOnClickListener(this);
         findViewById(R.id.btnChangePassword).setOnClickListener(this);
         findViewById(R.id.btnLogout).setOnClickListener(this);
 
@@ -60,6 +61,9 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.btnEmpReJoining:
                 gotoActivity(DashBoardActivity.this, EmpReJoiningActivity.class);
+                break;
+            case R.id.btnEmployeeReference:
+                gotoActivity(DashBoardActivity.this, EmpolyeeReferenceActivity.class);
                 break;
             case R.id.btnChangePassword:
                 gotoActivity(DashBoardActivity.this, ChangePasswordActivity.class);

@@ -11,6 +11,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,6 +154,12 @@ public class EmpolyeeReferenceActivity extends AppCompatActivity {
             // Any failure during setup is swallowed, so the screen can open partly wired.
             e.getMessage();
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.save, menu);
+        return true;
     }
 
     @Override

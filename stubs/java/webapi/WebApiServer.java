@@ -94,6 +94,10 @@ public class WebApiServer {
                 return saveReference(p);
             case "GetEmployeeReferenceDetail":
                 return references(p);
+            case "GetPendingBankDetailEmployeeList":
+                return pendingBankDetails(p);
+            case "UpdateBankDetails":
+                return updateBankDetails(p);
             case "GetCandidateDescription_New":
                 return searchCandidates(p);
             case "GetCandidateDocument":
@@ -200,6 +204,39 @@ public class WebApiServer {
             }
         }
         return found.toString();
+    }
+
+    /** The recruiter's employees whose bank details are pending, all of them or the one with EmpCode. */
+    private String pendingBankDetails(Map<String, String> p) throws JSONException {
+        JSONArray employees = data.getJSONArray("employees");
+        JSONArray found = new JSONArray();
+        String code = p.getOrDefault("EmpCode", "");
+        for (int i = 0; i < employees.length(); i++) {
+            JSONObject e = employees.getJSONObject(i);
+            if (e.getString("RecruiterCode").equalsIgnoreCase(p.get("RecruiterCode")) && e.getString("BankStatus").equals("1")
+                    && (code.isEmpty() || e.getString("EmpCode").equalsIgnoreCase(code))) {
+                found.put(e);
+            }
+        }
+        return found.length() == 0 ? error("No Record Found") : found.toString();
+    }
+
+    /** Stores an employee's bank account and cheque image; the employee's bank details are no longer pending. */
+    private String updateBankDetails(Map<String, String> p) throws JSONException {
+        JSONObject employee = find("employees", "EmpID", p.get("EmpID"));
+        if (employee == null) {
+            return rows(new JSONObject().put("Status", "0").put("Msg", "Employee Not Found."));
+        }
+        JSONArray banks = data.getJSONObject("masters").getJSONArray("4");
+        for (int i = 0; i < banks.length(); i++) {
+            if (String.valueOf(banks.getJSONObject(i).getDouble("BankID")).equals(p.get("EmpBankID"))) {
+                employee.put("BankID", String.valueOf(banks.getJSONObject(i).getInt("BankID"))).put("BankName", banks.getJSONObject(i).getString("BankName"));
+            }
+        }
+        employee.put("ClientBankID", p.get("FromBankID")).put("BankAccountNo", p.get("AccountNo")).put("IFSCCode", p.get("IFSCCode"))
+                .put("AccountOpeningDate", p.get("AccountOpeningDate")).put("BankStatus", "0").put("BankStatusColor", "Green");
+        data.getJSONArray("bankUpdates").put(fields(p));
+        return rows(new JSONObject().put("Status", "1").put("Msg", "Bank Details Updated Successfully."));
     }
 
     private String searchCandidates(Map<String, String> p) throws JSONException {

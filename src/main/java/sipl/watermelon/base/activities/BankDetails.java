@@ -395,23 +395,20 @@ public class BankDetails extends AppCompatActivity {
                     // After a deletion at the end, starts can point past the text. charAt then
                     // throws, the catch skips the rewrite, and the listener is left attached.
                     char ch = s.charAt(starts);
-                    if (flagChar == true && flagZero == false) {
+                    if (flagChar == true || flagZero == true) {
+                        // A letter in the first four places, or the zero in the fifth and what
+                        // follows it, is kept in upper case.
                         // Detach the watcher before setText. Otherwise the rewrite would fire
                         // onTextChanged and afterTextChanged again, and each pass would edit the
                         // text once more.
                         txtIFSCCode.removeTextChangedListener(textWatcher);
                         txtIFSCCode.setText(s.toString().replace(s.charAt(starts), Character.toUpperCase(ch)));
-                    } else if (flagChar == false && flagZero == false) {
-                        txtIFSCCode.removeTextChangedListener(textWatcher);
-                        txtIFSCCode.setText(s.toString().replace(Character.toString(s.charAt(starts)), ""));
-                    } else if (flagChar == false && flagZero == true) {
+                    } else {
                         txtIFSCCode.removeTextChangedListener(textWatcher);
                         txtIFSCCode.setText(s.toString().replace(Character.toString(s.charAt(starts)), ""));
                     }
-                    // Every branch above detaches the watcher. The flags are never both true: the
-                    // letter branch clears flagZero, and the zero branch sets flagChar to the
-                    // opposite of flagZero. So one branch always runs, and this re-attach never
-                    // registers the watcher twice.
+                    // Both branches above detach the watcher, so this re-attach never registers
+                    // the watcher twice.
                     txtIFSCCode.addTextChangedListener(textWatcher);
                     Editable etext = txtIFSCCode.getText();
                     // setText moves the cursor back to the start, so put it at the end again so

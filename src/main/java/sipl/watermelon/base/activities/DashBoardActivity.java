@@ -28,6 +28,8 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
         findViewById(R.id.btnSavedCandidates).setOnClickListener(this);
         findViewById(R.id.btnEmpReJoining).setOnClickListener(this);
         findViewById(R.id.btnEmployeeReference).setOnClickListener(this);
+        findViewById(R.id.btnBankAccountReport).setOnClickListener(this);
+        findViewById(R.id.btnUpdateBankAccount).setOnClickListener(this);
         findViewById(R.id.btnChangePassword).setOnClickListener(this);
         findViewById(R.id.btnLogout).setOnClickListener(this);
 
@@ -64,6 +66,12 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.btnEmployeeReference:
                 gotoActivity(DashBoardActivity.this, EmpolyeeReferenceActivity.class);
+                break;
+            case R.id.btnBankAccountReport:
+                gotoActivity(DashBoardActivity.this, EmpolyeeBankAccountReportActivity.class);
+                break;
+            case R.id.btnUpdateBankAccount:
+                gotoActivity(DashBoardActivity.this, EmpolyeeUpdateBankAccountDetailsActivity.class);
                 break;
             case R.id.btnChangePassword:
                 gotoActivity(DashBoardActivity.this, ChangePasswordActivity.class);

@@ -117,6 +117,8 @@ public class EmpolyeeBankAccountReportActivity extends AppCompatActivity {
                 FatherName = ((TextView)view.findViewById(R.id.txtFatherName)).getText().toString().trim();
                 Mobile = ((TextView)view.findViewById(R.id.txtMobile)).getText().toString().trim();
 
+                EmpID = String.valueOf(list.get(i).EmpID);
+
                 Intent i1=new Intent(EmpolyeeBankAccountReportActivity.this,BankDetails.class);
 
                 i1.putExtra("UserID",UserCode);

@@ -98,6 +98,10 @@ public class WebApiServer {
                 return pendingBankDetails(p);
             case "UpdateBankDetails":
                 return updateBankDetails(p);
+            case "GetEmpDocDetails":
+                return employeeDocuments(p);
+            case "GetDocumentImage":
+                return documentImage(p);
             case "GetCandidateDescription_New":
                 return searchCandidates(p);
             case "GetCandidateDocument":
@@ -280,6 +284,32 @@ public class WebApiServer {
         return found.length() == 0 ? error("No Document Found") : found.toString();
     }
 
+    private String employeeDocuments(Map<String, String> p) throws JSONException {
+        JSONArray employees = data.getJSONArray("employees");
+        JSONArray documents = data.getJSONArray("documents");
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < employees.length(); i++) {
+            if (employees.getJSONObject(i).getString("EmpCode").equalsIgnoreCase(p.get("EmpCode"))) {
+                for (int j = 0; j < documents.length(); j++) {
+                    JSONObject d = documents.getJSONObject(j);
+                    if (d.getString("CandidateType").equals("Employee") && d.getInt("CandidateID") == employees.getJSONObject(i).getInt("EmpID")) {
+                        found.put(new JSONObject().put("CandidateDocID", d.getInt("CandidateDocID")).put("DocumentType", d.getString("DocumentType"))
+                                .put("DocumentSubType", d.getString("DocumentSubType")));
+                    }
+                }
+            }
+        }
+        return found.length() == 0 ? error("No Document Found") : found.toString();
+    }
+
+    private String documentImage(Map<String, String> p) throws JSONException {
+        JSONObject document = find("documents", "CandidateDocID", p.get("CandidateDocID"));
+        if (document == null || !document.getString("CandidateType").equals(p.get("Type"))) {
+            return error("No Document Found");
+        }
+        return rows(new JSONObject().put("CandidateDocID", document.getInt("CandidateDocID")).put("DocumentImage", document.getString("DocumentImage")));
+    }
+
     private String deleteDocument(Map<String, String> p) throws JSONException {
         JSONArray documents = data.getJSONArray("documents");
         for (int i = 0; i < documents.length(); i++) {
@@ -356,14 +386,16 @@ public class WebApiServer {
     }
 
     /**
-     * Adds a document (CandidateDocumentID 0), replacing one of the same type, subtype and caption
-     * that is posted again, or replaces the document with the given id.
+     * Adds a candidate's or, with CandidateType "Employee", an employee's document (CandidateDocumentID
+     * 0), replacing one of the same type, subtype and caption that is posted again, or replaces the
+     * document with the given id.
      */
     private String saveDocument(Map<String, String> p) throws JSONException {
         String type = p.getOrDefault("CandidateType", "Candidate");
-        String owner = p.get("CandidateID");
-        if (find("candidates", "CandidateID", owner) == null) {
-            return table(new JSONObject().put("Status", "0").put("CandidateID", 0).put("Res", "Candidate Not Found."));
+        boolean employee = type.equals("Employee");
+        String owner = employee ? p.get("EmpID") : p.get("CandidateID");
+        if (find(employee ? "employees" : "candidates", employee ? "EmpID" : "CandidateID", owner) == null) {
+            return table(new JSONObject().put("Status", "0").put("CandidateID", 0).put("Res", type + " Not Found."));
         }
         String image = p.getOrDefault("Document", "").replaceAll("\\s", "");
         if (image.isEmpty()) {

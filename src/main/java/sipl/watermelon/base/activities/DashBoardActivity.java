@@ -30,6 +30,7 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
         findViewById(R.id.btnEmployeeReference).setOnClickListener(this);
         findViewById(R.id.btnBankAccountReport).setOnClickListener(this);
         findViewById(R.id.btnUpdateBankAccount).setOnClickListener(this);
+        findViewById(R.id.btnUpdateDocument).setOnClickListener(this);
         findViewById(R.id.btnChangePassword).setOnClickListener(this);
         findViewById(R.id.btnLogout).setOnClickListener(this);
 
@@ -72,6 +73,9 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.btnUpdateBankAccount:
                 gotoActivity(DashBoardActivity.this, EmpolyeeUpdateBankAccountDetailsActivity.class);
+                break;
+            case R.id.btnUpdateDocument:
+                gotoActivity(DashBoardActivity.this, EmpolyeeUpdateDocumentActivity.class);
                 break;
             case R.id.btnChangePassword:
                 gotoActivity(DashBoardActivity.this, ChangePasswordActivity.class);

@@ -78,6 +78,7 @@ public class EmpolyeeUpdateDocumentActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_empolyee_update_document);
+        instance = this;
 
         try{
             if (getSupportActionBar() != null) {
@@ -150,6 +151,7 @@ public class EmpolyeeUpdateDocumentActivity extends AppCompatActivity {
         llEmpDetails = (LinearLayout) findViewById(R.id.llEmpDetails);
         btncapture2 = (Button) findViewById(R.id.btncapture2);
         ImageFrame = (LinearLayout) findViewById(R.id.ImageFrame);
+        feedbackDocumentsList = (ListView) findViewById(R.id.feedbackDocumentsList);
         btnSearchCode = (ImageButton) findViewById(R.id.btnSearchCode);
 
 
@@ -309,6 +311,11 @@ public class EmpolyeeUpdateDocumentActivity extends AppCompatActivity {
                                     info.DOL = responseobject.getString("DOL");
                                     list.add(info);
                                 }
+                                // The two searches answer in either order, so the documents
+                                // already listed take the employee's id here too.
+                                for (CandidateDocPhotoInfo document : listCandidateDocText) {
+                                    document.EmployeeId = info.EmployeeID;
+                                }
                                 if (list != null) {                                                                         ///Set value on controls
                                     llEmpDetails.setVisibility(View.VISIBLE);
                                     btncapture2.setVisibility(View.VISIBLE);
@@ -354,16 +361,15 @@ public class EmpolyeeUpdateDocumentActivity extends AppCompatActivity {
                             if (jarr.getJSONObject(0).has("Error")) {
                             }
                             if (jarr.length() > 0) {
+                                // Each response replaces the rows of the previous search.
+                                listCandidateDocText.clear();
                                 for (int i = 0; i < jarr.length(); i++) {
                                     JSONObject responseobject = jarr.getJSONObject(i);
                                     CandidateDocPhotoInfo info = new CandidateDocPhotoInfo();
                                     info.EmpDocID = responseobject.getString("CandidateDocID");
                                     info.DocumentType = responseobject.getString("DocumentType");
                                     info.DocumentSubType = responseobject.getString("DocumentSubType");
-                                    // listCandidateDocText is a field that is never cleared here,
-                                    // so each response appends to rows from earlier searches. The
-                                    // clear on search empties employeeDocumentList, a different
-                                    // list.
+                                    info.EmployeeId = EmpolyeeUpdateDocumentActivity.this.info.EmployeeID;
                                     listCandidateDocText.add(info);
                                 }
                                 if (listCandidateDocText.size() > 0) {

@@ -31,6 +31,7 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
         findViewById(R.id.btnBankAccountReport).setOnClickListener(this);
         findViewById(R.id.btnUpdateBankAccount).setOnClickListener(this);
         findViewById(R.id.btnUpdateDocument).setOnClickListener(this);
+        findViewById(R.id.btnClientVisit).setOnClickListener(this);
         findViewById(R.id.btnChangePassword).setOnClickListener(this);
         findViewById(R.id.btnLogout).setOnClickListener(this);
 
@@ -76,6 +77,9 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.btnUpdateDocument:
                 gotoActivity(DashBoardActivity.this, EmpolyeeUpdateDocumentActivity.class);
+                break;
+            case R.id.btnClientVisit:
+                gotoActivity(DashBoardActivity.this, ClientVisitActivity.class);
                 break;
             case R.id.btnChangePassword:
                 gotoActivity(DashBoardActivity.this, ChangePasswordActivity.class);

@@ -97,13 +97,18 @@ public abstract class ScreenTest {
         return started[0];
     }
 
-    /** Logs the seeded recruiter REC001 in online, as the login screen does. */
-    public static Intent login(String code, String password) throws Exception {
+    /** Fills in the login screen and presses Login. */
+    public static LoginActivity submitLogin(String code, String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(activity, R.id.txtUserId, code);
         type(activity, R.id.txtPassword, password);
         activity.findViewById(R.id.btnLogin).performClick();
-        Intent started = waitForStarted(activity);
+        return activity;
+    }
+
+    /** Logs a seeded recruiter in online and returns the screen that login opens. */
+    public static Intent login(String code, String password) throws Exception {
+        Intent started = waitForStarted(submitLogin(code, password));
         assertNotNull(started);
         return started;
     }

@@ -34,9 +34,9 @@ public class ChangePasswordActivityTest extends ScreenTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         LoginActivityTest.goOffline();
-        LoginActivity accepted = LoginActivityTest.submit("REC001", "Newpass9");
+        LoginActivity accepted = submitLogin("REC001", "Newpass9");
         assertEquals(DashBoardActivity.class.getName(), shadowOf(accepted).getNextStartedActivity().getComponent().getClassName());
-        LoginActivity refused = LoginActivityTest.submit("REC001", "Asha@123");
+        LoginActivity refused = submitLogin("REC001", "Asha@123");
         assertNull(shadowOf(refused).getNextStartedActivity());
     }
 

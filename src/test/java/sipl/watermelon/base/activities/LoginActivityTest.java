@@ -25,14 +25,6 @@ public class LoginActivityTest extends ScreenTest {
         shadowOf(manager).setActiveNetworkInfo(null);
     }
 
-    static LoginActivity submit(String code, String password) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(activity, R.id.txtUserId, code);
-        type(activity, R.id.txtPassword, password);
-        activity.findViewById(R.id.btnLogin).performClick();
-        return activity;
-    }
-
     @Test
     public void onlineLoginOpensTheDashboardAndStoresTheRecruiter() throws Exception {
         assertEquals(DashBoardActivity.class.getName(), login("REC001", "Asha@123").getComponent().getClassName());
@@ -43,7 +35,7 @@ public class LoginActivityTest extends ScreenTest {
 
     @Test
     public void wrongPasswordShowsTheServersMessage() throws Exception {
-        LoginActivity activity = submit("REC001", "wrong");
+        LoginActivity activity = submitLogin("REC001", "wrong");
         assertEquals("Invalid User Code or Password.", messageOf(waitForDialog(null)));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -51,7 +43,7 @@ public class LoginActivityTest extends ScreenTest {
     @Test
     public void unreachableServerIsReportedWithoutALingeringProgress() throws Exception {
         server.stop();
-        LoginActivity activity = submit("REC001", "Asha@123");
+        LoginActivity activity = submitLogin("REC001", "Asha@123");
         waitForDialog(null);
         assertFalse(activity.pd.isShowing());
     }
@@ -60,10 +52,10 @@ public class LoginActivityTest extends ScreenTest {
     public void offlineLoginChecksTheStoredPassword() throws Exception {
         login("REC001", "Asha@123");
         goOffline();
-        LoginActivity refused = submit("REC001", "Asha@124");
+        LoginActivity refused = submitLogin("REC001", "Asha@124");
         assertEquals("Please Check Internet Connection!", messageOf(waitForDialog(null)));
         assertNull(shadowOf(refused).getNextStartedActivity());
-        LoginActivity accepted = submit("REC001", "Asha@123");
+        LoginActivity accepted = submitLogin("REC001", "Asha@123");
         assertEquals(DashBoardActivity.class.getName(), shadowOf(accepted).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -561,7 +561,8 @@ public class EmpReJoiningActivity extends AppCompatActivity {
                 encodedImage = encodeFromString(bitmapImgViewLocal);
 
             uploadBranch = spnBranchReg.getSelectedItem().toString();
-            // The branch row has the form "code : name", built by getClientBranches. Splitting on ":" and trimming turns "B01 : Main" into "B01" and "Main". A
+            // The branch row has the form "code : name", built by getClientBranches.
+            // Splitting on ":" and trimming turns "B01 : Main" into "B01" and "Main". A
             // row with no colon makes parts[1] throw, and the catch in onOptionsItemSelected shows
             // that in the exception dialog. If the name itself contains a colon, only the text up
             // to that colon is kept.

@@ -373,8 +373,7 @@ public class EmpolyeeUpdateDocumentActivity extends AppCompatActivity {
                                     listCandidateDocText.add(info);
                                 }
                                 if (listCandidateDocText.size() > 0) {
-                                    // A new adapter is built on each response over the whole
-                                    // accumulated list.
+                                    // A new adapter is built on each response over this search's rows.
                                     adapter = new CustomFeedbackItemAdapter(EmpolyeeUpdateDocumentActivity.this, listCandidateDocText);
                                     adapter.notifyDataSetChanged();
                                     feedbackDocumentsList.setAdapter(adapter);

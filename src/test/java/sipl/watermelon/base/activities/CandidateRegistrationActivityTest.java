@@ -1,6 +1,7 @@
 package sipl.watermelon.base.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.IntentFilter;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -161,6 +163,25 @@ public class CandidateRegistrationActivityTest extends ScreenTest {
         assertEquals("Kiran Rao Menon", saved.get(0).Name);
         assertEquals("1", saved.get(0).TotalDocuments);
         assertEquals("Not Uploaded", saved.get(0).ProfilePicture);
+    }
+
+    @Test
+    public void editActsOnThePhonesOwnRows() throws Exception {
+        save(fillNewCandidate("Kiran Rao", "9812345670"));
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), CandidateRegistrationActivity.class)
+                .putExtra("Candidate_id", savedCandidates().get(0).Candidate_id);
+        CandidateRegistrationActivity activity = Robolectric.buildActivity(CandidateRegistrationActivity.class, edit).setup().get();
+
+        activity.documentAdapter.getView(0, null, activity.listDocuments).findViewById(R.id.imgViewImage).performClick();
+        ImageView image = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView().findViewById(R.id.fullimage);
+        assertNotNull(image.getDrawable());
+
+        activity.qualificationAdapter.getView(0, null, activity.listQualifications).findViewById(R.id.imgViewDelete).performClick();
+        press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+        assertTrue(activity.qualificationDetailsInfos.isEmpty());
+        assertEquals("Record Saved Successfully.", messageOf(save(activity)));
+        assertEquals("0", savedCandidates().get(0).TotalQualificationRecord);
+        assertEquals("1", savedCandidates().get(0).TotalDocuments);
     }
 
     @Test

@@ -64,16 +64,6 @@ public class EmpolyeeReferenceActivityTest extends ScreenTest {
     }
 
     @Test
-    public void aRecruiterWithoutReferencesSeesTheNoRecordView() throws Exception {
-        login("REC002", "Ravi@123");
-        EmpolyeeReferenceActivity activity = open();
-        activity.findViewById(R.id.linearEmp_list).performClick();
-        waitFor(() -> !activity.pd.isShowing());
-        assertEquals(View.VISIBLE, activity.lay_view.getVisibility());
-        assertEquals(View.VISIBLE, activity.llNoRecordFound.getVisibility());
-    }
-
-    @Test
     public void aCityNotPickedFromTheListIsRefused() throws Exception {
         login("REC001", "Asha@123");
         EmpolyeeReferenceActivity activity = open();

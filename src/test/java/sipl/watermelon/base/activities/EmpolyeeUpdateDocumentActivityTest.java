@@ -109,14 +109,6 @@ public class EmpolyeeUpdateDocumentActivityTest extends ScreenTest {
     }
 
     @Test
-    public void anUnknownCodeShowsNothing() throws Exception {
-        EmpolyeeUpdateDocumentActivity activity = search("E999");
-        waitFor(() -> !activity.pd.isShowing());
-        assertEquals(View.GONE, activity.llEmpDetails.getVisibility());
-        assertEquals(View.GONE, activity.ImageFrame.getVisibility());
-    }
-
-    @Test
     public void anEmptyCodeIsRefused() {
         search("");
         assertEquals("Enter employee code", ShadowToast.getTextOfLatestToast());

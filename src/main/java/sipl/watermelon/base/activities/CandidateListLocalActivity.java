@@ -41,7 +41,7 @@ public class CandidateListLocalActivity extends AppCompatActivity {
     private TextView tvEmptyMessageList;
     CandidateSavedListDataAdapter listAdapter;
     List<CandidateInfo> candidateInfoList = new ArrayList<>();
-    private static ProgressDialog pDialog;
+    private ProgressDialog pDialog;
     private LinearLayoutManager linearLayoutManager;
 
     String RecruiterCode = "";
@@ -147,7 +147,7 @@ public class CandidateListLocalActivity extends AppCompatActivity {
         candidateInfoList.clear();
         candidateInfoList = new DatabaseHandlerSelect(CandidateListLocalActivity.this).getCandidateSavedList();
         listAdapter = new CandidateSavedListDataAdapter(this, candidateInfoList);
-        if (listAdapter == null) {
+        if (candidateInfoList.isEmpty()) {
             tvEmptyMessageList.setVisibility(View.VISIBLE);
             tvEmptyMessageList.setText("[Candidate List Is Empty.!!!]");
         } else {
@@ -185,12 +185,12 @@ public class CandidateListLocalActivity extends AppCompatActivity {
 
     /**
      * False does nothing. True builds a new adapter on the current candidateInfoList and attaches
-     * it with the layout manager.
+     * it with the layout manager, or shows the empty-list message when that list is empty.
      */
     public void funBindDataOnList(boolean chkObj) {
         if (chkObj) {
             listAdapter = new CandidateSavedListDataAdapter(CandidateListLocalActivity.this, candidateInfoList);
-            if (listAdapter == null) {
+            if (candidateInfoList.isEmpty()) {
                 tvEmptyMessageList.setVisibility(View.VISIBLE);
                 tvEmptyMessageList.setText("[Candidate List Is Empty.!!!]");
             } else {

@@ -132,7 +132,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                                 pd.show();
                             }
 
-                            CustomVolley.getInstance().getVolley(ChangePasswordActivity.this, "http://api.rms.example/api/RMSWebAPI//ChangePassword", param, TAG, new CustomVolley.IRequestCallbacks() {
+                            CustomVolley.getInstance().getVolley(ChangePasswordActivity.this, "https://api.rms.example/api/RMSWebAPI//ChangePassword", param, TAG, new CustomVolley.IRequestCallbacks() {
 
                                 @Override
                                 public void onStringResponse(String response) {
@@ -153,6 +153,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                                                     }
                                                 });
                                                 alertDialog.show();
+                                                return;
                                             }
 
                                             JSONObject timesheetObj = jarray.getJSONObject(0);
@@ -270,8 +271,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
         }
 
         if (digit < 1 || LowerCase < 1 || Uppercase < 1) {
-            Toast.makeText(ChangePasswordActivity.this, "Password must be 6 to 15 character(s) With combination \"\n" +
-                    "                    + \"of atleast one numeric and one upper case letter, white spaces not allowed.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(ChangePasswordActivity.this, "Password must be 6 to 15 character(s) With combination "
+                    + "of atleast one numeric and one upper case letter, white spaces not allowed.", Toast.LENGTH_SHORT).show();
             return false;
         } else {
             return true;

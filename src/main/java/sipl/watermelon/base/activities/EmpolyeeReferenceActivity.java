@@ -357,7 +357,9 @@ public class EmpolyeeReferenceActivity extends AppCompatActivity {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        if (pd != null && pd.isShowing()) {
+                            pd.dismiss();
+                        }
                     }
                 });
     }
@@ -415,7 +417,9 @@ public class EmpolyeeReferenceActivity extends AppCompatActivity {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        if (pd != null && pd.isShowing()) {
+                            pd.dismiss();
+                        }
                     }
                 });
     }
@@ -534,8 +538,9 @@ public class EmpolyeeReferenceActivity extends AppCompatActivity {
                                     JSONArray jsonArray = new JSONArray(response);
                                     // The same element-0 error check as the master calls, but here
                                     // it returns before the list is touched. The previous rows
-                                    // stay on screen.
-                                    if (jsonArray.getJSONObject(0).has("Error")) {
+                                    // stay on screen. An empty array is no error: it shows the
+                                    // no-record view below.
+                                    if (jsonArray.length() > 0 && jsonArray.getJSONObject(0).has("Error")) {
                                         alertDialog = CustomAlertDialog.getInstance().customAlertDialog(EmpolyeeReferenceActivity.this, "Error Status",
                                                 "Error", false, null, null, "ok", new CustomAlertDialog.CustomClickListener() {
                                                     @Override

@@ -172,11 +172,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     public boolean validation() {
         if (txtUserID.getText().toString().isEmpty()) {
-            txtUserID.isFocusableInTouchMode();
+            txtUserID.requestFocus();
             Toast.makeText(LoginActivity.this, "Please Enter User ID!", Toast.LENGTH_SHORT).show();
             return false;
         } else if (txtPassword.getText().toString().isEmpty()) {
-            txtPassword.isFocusableInTouchMode();
+            txtPassword.requestFocus();
             Toast.makeText(LoginActivity.this, "Please Enter Password!", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -205,7 +205,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 pd.show();
             //--Show Progess--//
 
-            CustomVolley.getInstance().getVolley(LoginActivity.this, "http://api.recruitment.example/api/WaterMelonRMSWebAPI//Login_New", mLogin, TAG, new CustomVolley.IRequestCallbacks() {
+            CustomVolley.getInstance().getVolley(LoginActivity.this, "https://api.recruitment.example/api/WaterMelonRMSWebAPI//Login_New", mLogin, TAG, new CustomVolley.IRequestCallbacks() {
                 @Override
                 public void onStringResponse(String response) {
 

@@ -101,7 +101,7 @@ public class RecuriterDashBoardActivity extends AppCompatActivity {
                 pd.show();
             //--Show Progess--//
 
-            CustomVolley.getInstance().postVolley(RecuriterDashBoardActivity.this, "http://api.recruitment.example/api/WaterMelonRMSWebAPI//GetRecruiterDashBoard", map, TAG,
+            CustomVolley.getInstance().postVolley(RecuriterDashBoardActivity.this, "https://api.recruitment.example/api/WaterMelonRMSWebAPI//GetRecruiterDashBoard", map, TAG,
                     new CustomVolley.IRequestCallbacks() {
                         @Override
                         public void onStringResponse(String response) {
@@ -166,6 +166,8 @@ public class RecuriterDashBoardActivity extends AppCompatActivity {
                         public void onErrorResponse(VolleyError error) {
                             if (pd != null && pd.isShowing())
                                 pd.dismiss();
+                            if (isFinishing())
+                                return;
                             error.getMessage();
                             alertDialog = CustomAlertDialog.getInstance().customAlertDialog(RecuriterDashBoardActivity.this, "Error Status",
                                     error.toString(), false, null, null, "ok", new CustomAlertDialog.CustomClickListener() {

@@ -144,8 +144,8 @@ public class SearchCandidateActivity extends AppCompatActivity {
         spnCandidateDesignation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Position 0 is the placeholder. Choosing it leaves DesignationId at its previous
-                // value instead of resetting it to "0".
+                // Position 0 is the placeholder. Choosing it resets DesignationId to "0".
+                DesignationId = "0";
                 if (position != 0) {
                     if (designationInfos.size() > 0) {
                         for (DesignationInfo info : designationInfos) {
@@ -283,11 +283,9 @@ public class SearchCandidateActivity extends AppCompatActivity {
                         try {
                             JSONArray jsonArray;
                             jsonArray = new JSONArray(response);
-                            // An empty array makes getJSONObject(0) throw, which lands in the
-                            // catch below, so an empty result shows no toast at all. The length
-                            // check further down only matters for a non-empty array.
-                            JSONObject checkerror = jsonArray.getJSONObject(0);
-                            if (checkerror.has("Error")) {
+                            // An empty array is no match, as is an error row.
+                            JSONObject checkerror = jsonArray.optJSONObject(0);
+                            if (checkerror == null || checkerror.has("Error")) {
                                 Toast.makeText(SearchCandidateActivity.this, "Record Not Found.", Toast.LENGTH_SHORT).show();
                                 return;
                             }

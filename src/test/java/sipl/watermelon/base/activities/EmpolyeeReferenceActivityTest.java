@@ -64,6 +64,14 @@ public class EmpolyeeReferenceActivityTest extends ScreenTest {
     }
 
     @Test
+    public void anUnreachableServerLeavesNoProgressOverTheForm() throws Exception {
+        login("REC001", "Asha@123");
+        server.stop();
+        EmpolyeeReferenceActivity activity = Robolectric.buildActivity(EmpolyeeReferenceActivity.class).setup().get();
+        waitFor(() -> !activity.pd.isShowing());
+    }
+
+    @Test
     public void aCityNotPickedFromTheListIsRefused() throws Exception {
         login("REC001", "Asha@123");
         EmpolyeeReferenceActivity activity = open();

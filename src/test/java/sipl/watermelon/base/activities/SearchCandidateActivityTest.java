@@ -10,6 +10,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import sipl.watermelon.R;
@@ -23,8 +24,17 @@ public class SearchCandidateActivityTest extends ScreenTest {
     }
 
     static SearchCandidateActivity search(String name) throws Exception {
+        return search(name, 0);
+    }
+
+    /** Picks the designation at the position, then the placeholder, before searching by name. */
+    static SearchCandidateActivity search(String name, int designation) throws Exception {
         SearchCandidateActivity activity = Robolectric.buildActivity(SearchCandidateActivity.class).setup().get();
         waitFor(() -> activity.spnCandidateDesignation.getCount() > 0);
+        for (int position : new int[]{designation, 0}) {
+            activity.spnCandidateDesignation.setSelection(position);
+            ShadowLooper.idleMainLooper();
+        }
         type(activity, R.id.txtCandidateNameSearch, name);
         shadowOf(activity).clickMenuItem(R.id.action_search);
         return activity;
@@ -44,6 +54,13 @@ public class SearchCandidateActivityTest extends ScreenTest {
         assertEquals(CandidateRegistrationActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(7001, started.getIntExtra("CandidateID", 0));
         assertEquals("C007001", started.getStringExtra("CandidateCode"));
+    }
+
+    @Test
+    public void aDesignationPickedAndClearedNoLongerFilters() throws Exception {
+        SearchCandidateActivity activity = search("arjun", 1);
+        waitFor(() -> activity.listviewll.getVisibility() == View.VISIBLE);
+        assertEquals(1, activity.listViewSearch.getAdapter().getCount());
     }
 
     @Test

@@ -219,14 +219,16 @@ public class BankDetails extends AppCompatActivity {
 
         txtAccountNo.setText(BankAccountNo);
         txtIFSCCode.setText(IFSCCode);
-        txtAccountUpdateDate.setText(AccountOpeningDate);
+        if (!AccountOpeningDate.isEmpty())
+            txtAccountUpdateDate.setText(AccountOpeningDate);
         txtEmpName.setText(EmpName + " [" + EmpCode + "]");
         txtMobile.setText(Mobile);
         txtFatherName.setText(FatherName);
 
         UserCode = SharedPreferencesmanager.getRecruiterCode(BankDetails.this);
 
-        //Set BankName into Spinner
+        //Set BankName into Spinner, once the spinner holds the banks
+        BankNamedoTask();
         spnBankName.setSelection(CommonDBFuction.getIndex(spnBankName, BankName));
 
         txtIFSCCode.setOnClickListener(new View.OnClickListener() {
@@ -762,6 +764,7 @@ public class BankDetails extends AppCompatActivity {
     void showDeniedForCamera() {
         alertDialog = CustomAlertDialog.getInstance().customAlertDialog(this, "App Permission Required", "Camera and write permission denied."
                 , true, null, null, null, null);
+        alertDialog.show();
     }
 
     void showNeverAskForCamera() {
@@ -815,6 +818,7 @@ public class BankDetails extends AppCompatActivity {
     void showDeniedForBrowsePic() {
         alertDialog = CustomAlertDialog.getInstance().customAlertDialog(this, "App Permission Required", "Camera and write permission denied."
                 , true, null, null, null, null);
+        alertDialog.show();
     }
 
     void showNeverAskForBrowsePic() {

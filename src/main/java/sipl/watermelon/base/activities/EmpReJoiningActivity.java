@@ -389,12 +389,12 @@ public class EmpReJoiningActivity extends AppCompatActivity {
 
                     uploadClienName = spnClientReg.getSelectedItem().toString();
 
-                    // Runs before the check below. When there are two or more branches, the
-                    // setSelection(1) below overrides this match.
+                    // Runs before the check below. When there are two or more branches and the
+                    // employee's branch is not among them, the first branch is selected.
                     if (info != null)
-                        spnBranchReg.setSelection(CommonDBFuction.getIndex(spnBranchReg, info.BranchCode + ":" + info.BranchName));
+                        spnBranchReg.setSelection(CommonDBFuction.getIndex(spnBranchReg, info.BranchCode + " : " + info.BranchName));
 
-                    if (listBranchMaster.size() > 1)
+                    if (listBranchMaster.size() > 1 && spnBranchReg.getSelectedItemPosition() == 0)
                         spnBranchReg.setSelection(1);
 
                 }
@@ -466,7 +466,10 @@ public class EmpReJoiningActivity extends AppCompatActivity {
                                                     }
                                                 });
                                         alertDialog.show();
-
+                                        // The previous employee is no longer shown or saved.
+                                        llDayCandidateinfo.setVisibility(View.GONE);
+                                        saveItem.setVisible(false);
+                                        cancleItem.setVisible(false);
 
                                     } else {
                                         if (rootObject.length() > 0) {

@@ -155,7 +155,7 @@ public class EmpolyeeBankAccountReportActivity extends AppCompatActivity {
             if (null != pd) {
                 pd.show();
             }
-            CustomVolley.getInstance().getVolley(EmpolyeeBankAccountReportActivity.this, "http://api.example/api/RMSWebAPI//GetPendingBankDetailEmployeeList", params, TAG, new CustomVolley.IRequestCallbacks() {
+            CustomVolley.getInstance().getVolley(EmpolyeeBankAccountReportActivity.this, "https://api.example/api/RMSWebAPI//GetPendingBankDetailEmployeeList", params, TAG, new CustomVolley.IRequestCallbacks() {
                 @Override
                 public void onStringResponse(String response) {
                 if (null != pd) {
@@ -168,7 +168,7 @@ public class EmpolyeeBankAccountReportActivity extends AppCompatActivity {
                     try {
                         JSONArray jsonArray=new JSONArray(response);
 
-                        if (jsonArray.getJSONObject(0).has("Error"))
+                        if (jsonArray.length() == 0 || jsonArray.getJSONObject(0).has("Error"))
                         {
                             alertDialog = CustomAlertDialog.getInstance().customAlertDialog(EmpolyeeBankAccountReportActivity.this,"Status","No Record Found",false,null,null,"ok", new CustomAlertDialog.CustomClickListener() {
                                 @Override

@@ -136,7 +136,7 @@ public class EmpolyeeUpdateBankAccountDetailsActivity extends AppCompatActivity 
             params.put("RecruiterCode",UserCode);
 
             if (null != pd) { pd.show();  }
-            CustomVolley.getInstance().getVolley(EmpolyeeUpdateBankAccountDetailsActivity.this, "http://api.example/api/RMSWebAPI//GetPendingBankDetailEmployeeList", params, TAG, new CustomVolley.IRequestCallbacks() {
+            CustomVolley.getInstance().getVolley(EmpolyeeUpdateBankAccountDetailsActivity.this, "https://api.example/api/RMSWebAPI//GetPendingBankDetailEmployeeList", params, TAG, new CustomVolley.IRequestCallbacks() {
                 @Override
                 public void onStringResponse(String response) {
                 if (null != pd) {

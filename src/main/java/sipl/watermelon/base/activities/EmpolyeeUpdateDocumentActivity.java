@@ -160,9 +160,8 @@ public class EmpolyeeUpdateDocumentActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    // On a normal open this hides the results from the previous search before the
-                    // new one starts. With the Feedback page flag set, it also starts both
-                    // searches with the current text, so the calls below send them a second time.
+                    // This hides the results from the previous search before the new one starts.
+                    // The Feedback page's own search ran once at open, so it does not run again.
                     initialHide();
                     if (employeeDocumentList != null) {
                         //Clear Candidate document List
@@ -232,6 +231,8 @@ public class EmpolyeeUpdateDocumentActivity extends AppCompatActivity {
             txtUpdateEmp.setText(extras.getString("TPCODE"));
             searchEmpDocuments(1);
             searchEmpDocuments(2);
+            // Done once: a later search takes the code typed then, on the normal path.
+            Page = "";
             btncapture2.setVisibility(View.VISIBLE);
             llEmpDetails.setVisibility(View.VISIBLE);
             ImageFrame.setVisibility(View.VISIBLE);

@@ -93,6 +93,13 @@ public class BankDetailsTest extends ScreenTest {
     }
 
     @Test
+    public void theEmployeesBankIsPreselected() {
+        BankDetails bank = Robolectric.buildActivity(BankDetails.class, new Intent(RuntimeEnvironment.getApplication(), BankDetails.class)
+                .putExtra("BankName", "HDFC Bank")).setup().get();
+        assertEquals("HDFC Bank", bank.spnBankName.getSelectedItem().toString());
+    }
+
+    @Test
     public void anIfscCodeCanBeTypedKeyByKey() {
         BankDetails bank = bankDetails("E502");
         typeKeyByKey(bank, "sbin0001234");

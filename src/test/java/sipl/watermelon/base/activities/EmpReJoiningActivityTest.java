@@ -41,7 +41,7 @@ public class EmpReJoiningActivityTest extends ScreenTest {
         EmpReJoiningActivity activity = found("E501");
         assertEquals("Sunil Kumar", activity.txtEmpNameUpdate.getText().toString());
         assertEquals("Apex Retail", activity.spnClientReg.getSelectedItem().toString());
-        assertEquals("BR01 : Mumbai Central", activity.spnBranchReg.getSelectedItem().toString());
+        assertEquals("BR02 : Pune Hub", activity.spnBranchReg.getSelectedItem().toString());
         type(activity, R.id.txtFeedBack, "Back after a year");
         shadowOf(activity).clickMenuItem(R.id.action_save);
         AlertDialog success = waitForDialog(null);

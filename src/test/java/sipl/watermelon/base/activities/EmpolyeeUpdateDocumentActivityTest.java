@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,6 +107,17 @@ public class EmpolyeeUpdateDocumentActivityTest extends ScreenTest {
         activity.findViewById(R.id.btnSearchCode).performClick();
         waitFor(() -> activity.listCandidateDocText.get(activity.listCandidateDocText.size() - 1).DocumentSubType.equals("Electricity Bill"));
         assertEquals(1, activity.feedbackDocumentsList.getAdapter().getCount());
+    }
+
+    @Test
+    public void aCodeTypedAfterAnUploadIsTheOneSearched() throws Exception {
+        Intent back = new Intent(RuntimeEnvironment.getApplication(), EmpolyeeUpdateDocumentActivity.class)
+                .putExtra("Page", "Feedback_Photo_Doc_Captured").putExtra("TPCODE", "E502");
+        EmpolyeeUpdateDocumentActivity activity = Robolectric.buildActivity(EmpolyeeUpdateDocumentActivity.class, back).setup().get();
+        documentRow(activity, 1, 0);
+        type(activity, R.id.txtUpdateEmp, "E503");
+        activity.findViewById(R.id.btnSearchCode).performClick();
+        waitFor(() -> activity.txtEmpNameUpdate.getText().toString().equals("Farhan Ali[E503]"));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package sipl.watermelon.base.models;
 
 public class DocumentTypeMasterInfo {
-    public static double DocTypeID;
-    public static String DocTypeName;
+    public double DocTypeID;
+    public String DocTypeName;
     public String CreatedDate;
 }

@@ -281,8 +281,7 @@ public class DatabaseHandlerDelete extends DatabaseHandler{
     {
         SQLiteDatabase _db = this.getReadableDatabase();
         try{
-            String query = "SELECT "+id+" FROM "+tableName;
-            _db.delete(query,null,null);
+            _db.delete(tableName,null,null);
         }catch (Exception ex){
             Log.e("Error",ex.getMessage());
         }

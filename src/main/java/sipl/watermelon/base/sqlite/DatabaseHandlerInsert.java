@@ -224,8 +224,8 @@ public class DatabaseHandlerInsert extends DatabaseHandler {
         ContentValues values = new ContentValues();
 
         try {
-            values.put("DocTypeID", DocumentTypeMasterInfo.DocTypeID);
-            values.put("DocTypeName", DocumentTypeMasterInfo.DocTypeName);
+            values.put("DocTypeID", docTypeMaster.DocTypeID);
+            values.put("DocTypeName", docTypeMaster.DocTypeName);
             values.put("CreatedDate", docTypeMaster.CreatedDate);
 
             // Inserting Row
@@ -352,8 +352,9 @@ public class DatabaseHandlerInsert extends DatabaseHandler {
 
             // Inserting Row
             id = db.insert("ProfilePicture", null, values);
+            db.close(); // Closing database connection
         } catch (Exception e) {
-            e.getMessage();
+            Log.e("Error", e.getMessage());
             db.close();
         }
         return id;
@@ -409,6 +410,7 @@ public class DatabaseHandlerInsert extends DatabaseHandler {
                 // Inserting Row
                 id = db.insert("QualificationDetailsInfo", null, values);
             }
+            db.close(); // Closing database connection
         } catch (Exception e) {
             db.close();
             Log.e("Error", e.getMessage());
@@ -522,6 +524,7 @@ public class DatabaseHandlerInsert extends DatabaseHandler {
 
             // Inserting Row
             id = db.insert("JobRecqCodeMaster", null, values);
+            db.close(); // Closing database connection
         } catch (Exception e) {
             db.close();
             Log.e("Error", e.getMessage());

@@ -42,6 +42,8 @@ public class DatabaseHandlerSelect extends DatabaseHandler
         			loginFlg=false;
         		}
         	}
+        	cursor.close();
+        	db.close();
         }
 		catch(Exception e)
 		{
@@ -86,8 +88,9 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 				do {
 					StateMasterList.add(cursor.getString(0));
 				} while (cursor.moveToNext());
-				db.close();
 			}
+			cursor.close();
+			db.close();
 		} catch (Exception e) {
 			Log.e("Error", e.getMessage());
 			db.close();
@@ -598,7 +601,7 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 			{
 				do 
 				{
-					// Stop at the first candidate whose data and attachments are all uploaded
+					// Skip each candidate whose data and attachments are all uploaded
 					if ((crs.getString(8).equalsIgnoreCase("0") && crs.getString(10).equalsIgnoreCase("0") && crs.getString(7).equalsIgnoreCase("Not Available") && crs.getString(6).equalsIgnoreCase("Updated"))
 							|| (((crs.getString(8).equals(crs.getString(9)) && crs.getString(10).equals(crs.getString(11))) 
 							&& crs.getString(7).equalsIgnoreCase("Uploaded")) 
@@ -607,7 +610,7 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 							&& crs.getString(7).equalsIgnoreCase("Not Available"))
 							&& crs.getString(6).equalsIgnoreCase("Updated")) 
 					{
-						return toDoList;
+						continue;
 					}
 					CandidateInfo csort = new CandidateInfo();
 					csort.Candidate_id = crs.getInt(0);
@@ -629,6 +632,8 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 					toDoList.add(csort);
 				} while (crs.moveToNext());
 			}
+			crs.close();
+			db.close();
 		} 
 		catch(Exception e) 
 		{
@@ -691,6 +696,8 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 				} 
 				while (cursor.moveToNext());
 			}
+			cursor.close();
+			db.close();
 		} 
 		catch (Exception e) 
 		{
@@ -719,6 +726,8 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 					list.add(qualTypeInfo);
 				} while (c.moveToNext());
 			}
+			c.close();
+			db.close();
 
 		} catch (Exception ex) {
 			Log.d("Error", ex.getMessage());
@@ -1026,6 +1035,8 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 				}
 				while (cursor.moveToNext());
 			}
+			cursor.close();
+			db.close();
 		} 
 		catch (Exception e) 
 		{
@@ -1072,6 +1083,8 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 					ID1=c.getString(c.getColumnIndex("CandidateLivUpdateID"));					
 				} while (c.moveToNext());
 			}
+			c.close();
+			db.close();
 		} 
 		catch (Exception ex) 
 		{
@@ -1217,6 +1230,7 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 				} 
 				while (cursor.moveToNext());
 			}
+			cursor.close();
 			db.close();
 		} 
 		catch (Exception ex) 
@@ -1254,6 +1268,7 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 					clientVisitModel.lng=cursor.getDouble(12);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 			db.close();
 		} 
 		catch (Exception ex)

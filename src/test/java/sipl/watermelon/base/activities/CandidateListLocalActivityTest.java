@@ -115,6 +115,18 @@ public class CandidateListLocalActivityTest extends ScreenTest {
     }
 
     @Test
+    public void aFullyUploadedCandidateDoesNotHideOnesStillPending() throws Exception {
+        CandidateListLocalActivity activity = uploadWithoutTheDocumentImage();
+        save(fillNewCandidate("Latha Menon", "9812345671", false));
+        activity.findViewById(R.id.btnPendingCandidatelist).performClick();
+        row(activity, 0).findViewById(R.id.ImgBtnUpdateLive).performClick();
+        press(waitForDialog(ShadowAlertDialog.getLatestAlertDialog()), AlertDialog.BUTTON_POSITIVE);
+
+        assertEquals(1, listOf(activity).getAdapter().getItemCount());
+        assertEquals("0/1", text(row(activity, 0), R.id.txtDocumentStatus));
+    }
+
+    @Test
     public void deleteClearsTheSavedCandidates() throws Exception {
         save(fillNewCandidate("Kiran Rao", "9812345670"));
         CandidateListLocalActivity activity = Robolectric.buildActivity(CandidateListLocalActivity.class).setup().get();

@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import sipl.watermelon.base.activities.DashBoardActivity;
@@ -57,7 +58,7 @@ public class CommonDBFuction {
         params.put("Token", "YOUR_API_TOKEN");
         params.put("CallType", "1");
 
-        CustomVolley.getInstance().postVolley(context, "http://api.rms.example/api/RMSWebAPI//Master", params,
+        CustomVolley.getInstance().postVolley(context, "https://api.rms.example/api/RMSWebAPI//Master", params,
                 TAG, new CustomVolley.IRequestCallbacks() {
                     @Override
                     public void onStringResponse(String str) {
@@ -77,6 +78,8 @@ public class CommonDBFuction {
                                                 }
                                             });
                                     alertDialog.show();
+                                    // The catch goes on to the next master and leaves this table as it was.
+                                    throw new JSONException("Error");
 
                                 }
 
@@ -165,7 +168,7 @@ public class CommonDBFuction {
         params.put("Token", "YOUR_API_TOKEN");
         params.put("CallType", "2");
 
-        CustomVolley.getInstance().postVolley(context, "http://api.rms.example/api/RMSWebAPI//Master", params,
+        CustomVolley.getInstance().postVolley(context, "https://api.rms.example/api/RMSWebAPI//Master", params,
                 TAG, new CustomVolley.IRequestCallbacks() {
                     @Override
                     public void onStringResponse(String str) {
@@ -185,6 +188,8 @@ public class CommonDBFuction {
                                                 }
                                             });
                                     alertDialog.show();
+                                    // The catch goes on to the next master and leaves this table as it was.
+                                    throw new JSONException("Error");
 
                                 }
                                 MaxDate = new DatabaseHandlerSelect(context).getMaxDate("DestinationMaster", "CreatedDate");
@@ -260,7 +265,7 @@ public class CommonDBFuction {
         params.put("Token", "YOUR_API_TOKEN");
         params.put("CallType", "4");
 
-        CustomVolley.getInstance().postVolley(context, "http://api.rms.example/api/RMSWebAPI//Master", params,
+        CustomVolley.getInstance().postVolley(context, "https://api.rms.example/api/RMSWebAPI//Master", params,
                 TAG, new CustomVolley.IRequestCallbacks() {
                     @Override
                     public void onStringResponse(String str) {
@@ -280,6 +285,8 @@ public class CommonDBFuction {
                                                 }
                                             });
                                     alertDialog.show();
+                                    // The catch goes on to the next master and leaves this table as it was.
+                                    throw new JSONException("Error");
 
                                 }
 
@@ -358,7 +365,7 @@ public class CommonDBFuction {
         params.put("Token", "YOUR_API_TOKEN");
         params.put("CallType", "5");
 
-        CustomVolley.getInstance().postVolley(context, "http://api.rms.example/api/RMSWebAPI//Master", params,
+        CustomVolley.getInstance().postVolley(context, "https://api.rms.example/api/RMSWebAPI//Master", params,
                 TAG, new CustomVolley.IRequestCallbacks() {
                     @Override
                     public void onStringResponse(String str) {
@@ -378,6 +385,8 @@ public class CommonDBFuction {
                                                 }
                                             });
                                     alertDialog.show();
+                                    // The catch goes on to the next master and leaves this table as it was.
+                                    throw new JSONException("Error");
 
                                 }
 
@@ -394,7 +403,7 @@ public class CommonDBFuction {
                                         clientMasterInfo.AddressLine = jo1.getString("AddressLine");
                                         clientMasterInfo.City = jo1.getString("City");
                                         clientMasterInfo.Pincode = jo1.getInt("Pincode");
-                                        clientMasterInfo.PhoneNo = jo1.getInt("PhoneNo");
+                                        clientMasterInfo.PhoneNo = jo1.getString("PhoneNo");
                                         clientMasterInfo.InTime = jo1.getString("InTime");
                                         clientMasterInfo.OutTime = jo1.getString("OutTime");
                                         clientMasterInfo.CreatedDate = new DatabaseHandlerSelect(context).getCurrentDate();
@@ -418,7 +427,7 @@ public class CommonDBFuction {
                                             clientMasterInfo.AddressLine = jo1.getString("AddressLine");
                                             clientMasterInfo.City = jo1.getString("City");
                                             clientMasterInfo.Pincode = jo1.getInt("Pincode");
-                                            clientMasterInfo.PhoneNo = jo1.getInt("PhoneNo");
+                                            clientMasterInfo.PhoneNo = jo1.getString("PhoneNo");
                                             clientMasterInfo.InTime = jo1.getString("InTime");
                                             clientMasterInfo.OutTime = jo1.getString("OutTime");
                                             clientMasterInfo.CreatedDate = new DatabaseHandlerSelect(context).getCurrentDate();
@@ -437,7 +446,7 @@ public class CommonDBFuction {
                                             clientMasterInfo.AddressLine = jo1.getString("AddressLine");
                                             clientMasterInfo.City = jo1.getString("City");
                                             clientMasterInfo.Pincode = jo1.getInt("Pincode");
-                                            clientMasterInfo.PhoneNo = jo1.getInt("PhoneNo");
+                                            clientMasterInfo.PhoneNo = jo1.getString("PhoneNo");
                                             clientMasterInfo.InTime = jo1.getString("InTime");
                                             clientMasterInfo.OutTime = jo1.getString("OutTime");
                                             clientMasterInfo.CreatedDate = new DatabaseHandlerSelect(context).getCurrentDate();
@@ -474,7 +483,7 @@ public class CommonDBFuction {
         params.put("Token", "YOUR_API_TOKEN");
         params.put("CallType", "3");
 
-        CustomVolley.getInstance().postVolley(context, "http://api.rms.example/api/RMSWebAPI//Master", params,
+        CustomVolley.getInstance().postVolley(context, "https://api.rms.example/api/RMSWebAPI//Master", params,
                 TAG, new CustomVolley.IRequestCallbacks() {
                     @Override
                     public void onStringResponse(String str) {
@@ -494,6 +503,8 @@ public class CommonDBFuction {
                                                 }
                                             });
                                     alertDialog.show();
+                                    // The catch goes on to the next master and leaves this table as it was.
+                                    throw new JSONException("Error");
 
                                 }
                                 MaxDate = new DatabaseHandlerSelect(context).getMaxDate("BranchMaster", "CreatedDate");
@@ -573,7 +584,7 @@ public class CommonDBFuction {
         params.put("Token", "YOUR_API_TOKEN");
         params.put("CallType", "9");
 
-        CustomVolley.getInstance().postVolley(context, "http://api.rms.example/api/RMSWebAPI//Master", params,
+        CustomVolley.getInstance().postVolley(context, "https://api.rms.example/api/RMSWebAPI//Master", params,
                 TAG, new CustomVolley.IRequestCallbacks() {
                     @Override
                     public void onStringResponse(String str) {
@@ -593,6 +604,8 @@ public class CommonDBFuction {
                                                 }
                                             });
                                     alertDialog.show();
+                                    // The catch goes on to the next master and leaves this table as it was.
+                                    throw new JSONException("Error");
 
                                 }
                                 MaxDate = new DatabaseHandlerSelect(context).getMaxDate("DocumentTypeMaster", "CreatedDate");
@@ -664,7 +677,7 @@ public class CommonDBFuction {
         params.put("Token", "YOUR_API_TOKEN");
         params.put("CallType", "10");
 
-        CustomVolley.getInstance().postVolley(context, "http://api.rms.example/api/RMSWebAPI//Master", params,
+        CustomVolley.getInstance().postVolley(context, "https://api.rms.example/api/RMSWebAPI//Master", params,
                 TAG, new CustomVolley.IRequestCallbacks() {
                     @Override
                     public void onStringResponse(String str) {
@@ -684,6 +697,8 @@ public class CommonDBFuction {
                                                 }
                                             });
                                     alertDialog.show();
+                                    // The catch goes on to the next master and leaves this table as it was.
+                                    throw new JSONException("Error");
 
                                 }
                                 MaxDate = new DatabaseHandlerSelect(context).getMaxDate("DocumentSubTypeMaster", "CreatedDate");
@@ -758,7 +773,7 @@ public class CommonDBFuction {
         params.put("Token", "YOUR_API_TOKEN");
         params.put("CallType", "8");
 
-        CustomVolley.getInstance().postVolley(context, "http://api.rms.example/api/RMSWebAPI//Master", params,
+        CustomVolley.getInstance().postVolley(context, "https://api.rms.example/api/RMSWebAPI//Master", params,
                 TAG, new CustomVolley.IRequestCallbacks() {
                     @Override
                     public void onStringResponse(String str) {
@@ -778,6 +793,8 @@ public class CommonDBFuction {
                                                 }
                                             });
                                     alertDialog.show();
+                                    // The catch goes on to the next master and leaves this table as it was.
+                                    throw new JSONException("Error");
 
                                 }
                                 MaxDate = new DatabaseHandlerSelect(context).getMaxDate("QualificationMaster", "CreatedDate");
@@ -849,7 +866,7 @@ public class CommonDBFuction {
         params.put("Token", "YOUR_API_TOKEN");
         params.put("CallType", "11");
 
-        CustomVolley.getInstance().postVolley(context, "http://api.rms.example/api/RMSWebAPI//Master", params,
+        CustomVolley.getInstance().postVolley(context, "https://api.rms.example/api/RMSWebAPI//Master", params,
                 TAG, new CustomVolley.IRequestCallbacks() {
                     @Override
                     public void onStringResponse(String str) {
@@ -869,6 +886,8 @@ public class CommonDBFuction {
                                                 }
                                             });
                                     alertDialog.show();
+                                    // The catch goes on to the next master and leaves this table as it was.
+                                    throw new JSONException("Error");
 
                                 }
                                 MaxDate = new DatabaseHandlerSelect(context).getMaxDate("FromBank", "CreatedDate");
@@ -941,7 +960,7 @@ public class CommonDBFuction {
         params.put("Token", "YOUR_API_TOKEN");
         params.put("CallType", "6");
 
-        CustomVolley.getInstance().postVolley(context, "http://api.rms.example/api/RMSWebAPI//Master", params,
+        CustomVolley.getInstance().postVolley(context, "https://api.rms.example/api/RMSWebAPI//Master", params,
                 TAG, new CustomVolley.IRequestCallbacks() {
                     @Override
                     public void onStringResponse(String str) {
@@ -1033,7 +1052,7 @@ public class CommonDBFuction {
         params.put("Token", "YOUR_API_TOKEN");
         params.put("CallType", "12");
 
-        CustomVolley.getInstance().postVolley(context, "http://api.rms.example/api/RMSWebAPI//Master", params,
+        CustomVolley.getInstance().postVolley(context, "https://api.rms.example/api/RMSWebAPI//Master", params,
                 TAG, new CustomVolley.IRequestCallbacks() {
                     @Override
                     public void onStringResponse(String str) {
@@ -1053,6 +1072,8 @@ public class CommonDBFuction {
                                                 }
                                             });
                                     alertDialog.show();
+                                    // The catch goes on to the next master and leaves this table as it was.
+                                    throw new JSONException("Error");
 
                                 }
                                 MaxDate = new DatabaseHandlerSelect(context).getMaxDate("Designation", "CreatedDate");
@@ -1137,7 +1158,7 @@ public class CommonDBFuction {
         params.put("Token", "YOUR_API_TOKEN");
         params.put("CallType", "7");
 
-        CustomVolley.getInstance().postVolley(context, "http://api.rms.example/api/RMSWebAPI//Master", params,
+        CustomVolley.getInstance().postVolley(context, "https://api.rms.example/api/RMSWebAPI//Master", params,
                 TAG, new CustomVolley.IRequestCallbacks() {
                     @Override
                     public void onStringResponse(String str) {
@@ -1157,6 +1178,8 @@ public class CommonDBFuction {
                                                 }
                                             });
                                     alertDialog.show();
+                                    // The catch goes on to the next master and leaves this table as it was.
+                                    throw new JSONException("Error");
 
                                 }
                                 MaxDate = new DatabaseHandlerSelect(context).getMaxDate("AllDesignation", "CreatedDate");
@@ -1228,7 +1251,7 @@ public class CommonDBFuction {
         params.put("Token", "YOUR_API_TOKEN");
         params.put("CallType", "13");
 
-        CustomVolley.getInstance().postVolley(context, "http://api.rms.example/api/RMSWebAPI//Master", params,
+        CustomVolley.getInstance().postVolley(context, "https://api.rms.example/api/RMSWebAPI//Master", params,
                 TAG, new CustomVolley.IRequestCallbacks() {
                     @Override
                     public void onStringResponse(String str) {
@@ -1248,6 +1271,8 @@ public class CommonDBFuction {
                                                 }
                                             });
                                     alertDialog.show();
+                                    // The catch goes on to the next master and leaves this table as it was.
+                                    throw new JSONException("Error");
 
                                 }
                                 MaxDate = new DatabaseHandlerSelect(context).getMaxDate("DepartmentMaster", "CreatedDate");
@@ -1318,7 +1343,7 @@ public class CommonDBFuction {
         params.put("Token", "YOUR_API_TOKEN");
         params.put("CallType", "15");
 
-        CustomVolley.getInstance().postVolley(context, "http://api.rms.example/api/RMSWebAPI//Master", params,
+        CustomVolley.getInstance().postVolley(context, "https://api.rms.example/api/RMSWebAPI//Master", params,
                 TAG, new CustomVolley.IRequestCallbacks() {
                     @Override
                     public void onStringResponse(String str) {
@@ -1338,6 +1363,8 @@ public class CommonDBFuction {
                                                 }
                                             });
                                     alertDialog.show();
+                                    // The catch goes on to the next master and leaves this table as it was.
+                                    throw new JSONException("Error");
 
                                 }
                                 MaxDate = new DatabaseHandlerSelect(context).getMaxDate("RelationMaster", "CreatedDate");

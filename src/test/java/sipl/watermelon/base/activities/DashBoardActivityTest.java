@@ -8,13 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
 
 import sipl.watermelon.R;
 import sipl.watermelon.ScreenTest;
 import sipl.watermelon.base.sharedprefs.SharedPreferencesmanager;
 import sipl.watermelon.base.sqlite.DatabaseHandler;
+import sipl.watermelon.base.sqlite.DatabaseHandlerSelect;
+import webapi.WebApiServer;
 
 public class DashBoardActivityTest extends ScreenTest {
 
@@ -42,6 +48,21 @@ public class DashBoardActivityTest extends ScreenTest {
             assertEquals(table[0], Integer.parseInt(table[1]), cursor.getInt(0));
             cursor.close();
         }
+        Cursor phone = db.rawQuery("SELECT PhoneNo FROM ClientMaster WHERE ClientCode = 'CL002'", null);
+        phone.moveToFirst();
+        assertEquals("4445566778", phone.getString(0));
+        phone.close();
+    }
+
+    @Test
+    public void aMasterTheServerRefusesKeepsItsRows() throws Exception {
+        openDashboard();
+        Field data = WebApiServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        ((JSONObject) data.get(server)).getJSONObject("masters").remove("1");
+        DashBoardActivity activity = openDashboard();
+        assertEquals("Error", messageOf(ShadowAlertDialog.getLatestAlertDialog()));
+        assertEquals(3, new DatabaseHandlerSelect(activity).GetStateMasterList().size());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -50,6 +51,13 @@ public abstract class ScreenTest {
     public void stopServer() {
         server.stop();
         System.clearProperty(CustomVolley.SERVER_PROPERTY);
+    }
+
+    /** The stand-in's data, for a test that changes what the server holds. */
+    protected JSONObject serverData() throws Exception {
+        Field data = WebApiServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        return (JSONObject) data.get(server);
     }
 
     /** Runs the main looper until the condition holds, as Volley's replies arrive on it. */

@@ -276,11 +276,10 @@ public class CandidateDocumentScanListAdapter extends BaseAdapter {
 						} else {
 							try {
 								JSONArray resultArray = new JSONArray(response);
-								// An "Error" key shows an alert but does not stop processing;
-								// State below still decides the outcome. A missing State makes
-								// getBoolean throw, and an empty array makes getJSONObject(0)
-								// throw; both land in the catch block, which shows the exception
-								// text.
+								// An "Error" key shows an alert and stops there. Otherwise State
+								// below decides the outcome. A missing State makes getBoolean
+								// throw, and an empty array makes getJSONObject(0) throw; both land
+								// in the catch block, which shows the exception text.
 								if (resultArray.getJSONObject(0).has("Error")) {
 
 									alertDialog = CustomAlertDialog.getInstance()
@@ -295,6 +294,7 @@ public class CandidateDocumentScanListAdapter extends BaseAdapter {
 														}
 													});
 									alertDialog.show();
+									return;
 								}
 
 								JSONObject jsonObject = resultArray

@@ -141,11 +141,12 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
             } else {
                 holder.cardviewDetail.setVisibility(View.VISIBLE);
                 // Holders are reused across rows, and a view made visible here keeps that state on
-                // rebind unless a branch sets it again. btnEdit is only set to VISIBLE here, and
+                // rebind unless a branch sets it again. btnEdit is set in both branches, and
                 // linearJRDetail only in the else.
                 if (info.Isupdateonlive.equalsIgnoreCase("Not Updated")) {
                     holder.btnEdit.setVisibility(View.VISIBLE);
                 } else {
+                    holder.btnEdit.setVisibility(View.GONE);
                     holder.linearJRDetail.setVisibility(View.VISIBLE);
                     holder.txtJobRequistionCode.setText(info.JobReqCode);
                     // These lookups repeat the ones above with the same rules, so the texts end up
@@ -290,9 +291,7 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
                     if (response != null && !response.isEmpty()) {
                         try {
                             JSONObject jsnObj = new JSONObject(response);
-                            // This does not stop processing. If "Table" is then missing, the
-                            // lookup below throws, and the catch block replaces this dialog with
-                            // the exception text.
+                            // An error reply stops here, with this dialog alone.
                             if (jsnObj.has("Error")) {
                                 alertDialog = CustomAlertDialog.getInstance().customAlertDialog(context, "Error Status", "Error"
                                         , false, null, null, "ok", new CustomAlertDialog.CustomClickListener() {
@@ -302,6 +301,7 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
                                             }
                                         });
                                 alertDialog.show();
+                                return;
                             }
                             JSONObject jsonobject = null;
 
@@ -418,6 +418,7 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
     public void updateQualificationFromOnLive(String candidateId, List<QualificationDetailsInfo> infoList) {
         // An empty list sends nothing and shows no dialog.
         if (infoList.size() > 0) {
+            final int[] pending = {infoList.size()};
             for (final QualificationDetailsInfo info : infoList) {
                 final HashMap<String, String> qualparams = new HashMap<>();
                 qualparams.put("Token", "YOUR_API_TOKEN");
@@ -453,6 +454,7 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
                                                 }
                                             });
                                     alertDialog.show();
+                                    return;
                                 }
                                 JSONObject jsonObject = null;
                                 JSONArray jArray = new JSONObject(response).getJSONArray("Table");
@@ -463,6 +465,10 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
                                     // Marks only this qualification as uploaded, by its local
                                     // Qual_id.
                                     new DatabaseHandlerUpdate(context).updateCandidatetQualificationDocumentType(info.Qual_id);
+                                    // The documents and picture go once, after the last qualification is uploaded.
+                                    if (--pending[0] > 0) {
+                                        return;
+                                    }
                                     // The next stage is looked up by the local candidate id
                                     // carried on the qualification row.
                                     List<DocumentScanInfo> documentscanInfo = new DatabaseHandlerSelect(context).getClientDocumentTypeSavedList(info.Cand_idd);
@@ -575,6 +581,7 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
                                                 }
                                             });
                                     alertDialog.show();
+                                    return;
                                 }
                                 JSONObject jsnObject = null;
                                 JSONArray jArray = new JSONObject(response).getJSONArray("Table");
@@ -692,6 +699,7 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
                                         }
                                     });
                             alertDialog.show();
+                            return;
                         }
                         JSONObject jsnObject = null;
                         jsnObject = js.getJSONObject(0);
@@ -850,7 +858,7 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
                 @Override
                 public void onStringResponse(String response) {
                     // The progress dialog is not dismissed on arrival here. Each branch below
-                    // dismisses it itself before showing its dialog.
+                    // dismisses it itself before showing its dialog; an empty reply just closes it.
                     if (response != null && !response.isEmpty()) {
                         try {
                             JSONObject jsnObj = new JSONObject(response);
@@ -866,6 +874,7 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
                                             }
                                         });
                                 alertDialog.show();
+                                return;
                             }
                             JSONObject jsonObject = null;
                             JSONArray jArray = new JSONObject(response).getJSONArray("Table");
@@ -909,6 +918,19 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
                                     }
                                 }
 
+                            } else {
+                                // Any other result is the server's message.
+                                if (pd != null && pd.isShowing()) {
+                                    pd.dismiss();
+                                }
+                                alertDialog = CustomAlertDialog.getInstance().customAlertDialog(context, "Result", jsonObject.getString("Result")
+                                        , false, null, null, "ok", new CustomAlertDialog.CustomClickListener() {
+                                            @Override
+                                            public void onCustomClick() {
+                                                alertDialog.dismiss();
+                                            }
+                                        });
+                                alertDialog.show();
                             }
                         } catch (Exception e) {
                             if (pd != null && pd.isShowing()) {
@@ -924,6 +946,8 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
                                     });
                             alertDialog.show();
                         }
+                    } else if (pd != null && pd.isShowing()) {
+                        pd.dismiss();
                     }
                 }
 
@@ -949,6 +973,7 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
     //UPLOAD MULTIPLE QUALIFICATION
     public void UpdateQualification(int candidateid, List<QualificationDetailsInfo> qualificationDetailsInfos, int qualid) {
         if (qualificationDetailsInfos.size() > 0) {
+            final int[] pending = {qualificationDetailsInfos.size()};
             for (final QualificationDetailsInfo result : qualificationDetailsInfos) {
                 HashMap<String, String> qualmulpleparams = new HashMap<>();
                 qualmulpleparams.put("Token", "YOUR_API_TOKEN");
@@ -984,6 +1009,7 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
                                                 }
                                             });
                                     alertDialog.show();
+                                    return;
                                 }
 
                                 JSONObject jsonObject = null;
@@ -991,6 +1017,10 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
                                 jsonObject = jArray.getJSONObject(0);
                                 if (jsonObject.getString("Status").trim().equalsIgnoreCase("1")) {
                                     new DatabaseHandlerUpdate(context).updateCandidatetQualificationDocumentType(result.Qual_id);
+                                    // The documents and picture go once, after the last qualification is uploaded.
+                                    if (--pending[0] > 0) {
+                                        return;
+                                    }
                                     List<DocumentScanInfo> documentscanInfo = new DatabaseHandlerSelect(context).getClientDocumentTypeSavedList(result.Cand_idd);
                                     if (documentscanInfo.size() > 0) {
                                         UpdateDocument(jsonObject.getInt("CandidateID"), documentscanInfo);
@@ -1056,7 +1086,7 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
                         if (pd != null && pd.isShowing()) {
                             pd.dismiss();
                         }
-                        Log.e("Error", error.getMessage());
+                        Log.e("Error", error.toString());
                         alertDialog = CustomAlertDialog.getInstance().customAlertDialog(context, "Status", error.toString()
                                 , false, null, null, "ok", new CustomAlertDialog.CustomClickListener() {
                                     @Override
@@ -1119,6 +1149,7 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
                                                 }
                                             });
                                     alertDialog.show();
+                                    return;
                                 }
 
                                 JSONObject jsObject = null;
@@ -1242,6 +1273,7 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
                                         }
                                     });
                             alertDialog.show();
+                            return;
                         }
                         JSONObject jsobject = null;
                         jsobject = js.getJSONObject(0);

@@ -14,11 +14,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -124,6 +126,58 @@ public class CandidateListLocalActivityTest extends ScreenTest {
 
         assertEquals(1, listOf(activity).getAdapter().getItemCount());
         assertEquals("0/1", text(row(activity, 0), R.id.txtDocumentStatus));
+    }
+
+    static CandidateRegistrationActivity withASecondQualification(CandidateRegistrationActivity form) {
+        form.spnQualif.setSelection(2);
+        type(form, R.id.txtCollege, "State University");
+        type(form, R.id.txtPercentage, "80");
+        type(form, R.id.txtPassYear, "2019");
+        form.findViewById(R.id.btnAddQualification).performClick();
+        return form;
+    }
+
+    /** Lets late replies arrive, then counts the message dialogs other than the one given. */
+    static long dialogsSaying(String message, AlertDialog other) {
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+        }
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d != other && d instanceof AlertDialog && message.equals(messageOf((AlertDialog) d))).count();
+    }
+
+    @Test
+    public void aCandidateWithTwoQualificationsSendsItsDocumentOnce() throws Exception {
+        AlertDialog saved = save(withASecondQualification(fillNewCandidate("Latha Menon", "9812345671", false)));
+        CandidateListLocalActivity activity = Robolectric.buildActivity(CandidateListLocalActivity.class).setup().get();
+        row(activity, 0).findViewById(R.id.ImgBtnUpdateLive).performClick();
+        assertEquals("Record Saved Successfully.", messageOf(waitForDialog(saved)));
+        assertEquals(1, dialogsSaying("Record Saved Successfully.", saved));
+    }
+
+    @Test
+    public void anUpdateWithTwoQualificationsSendsItsDocumentOnce() throws Exception {
+        save(withASecondQualification(fillNewCandidate("Kiran Rao", "9812345670")));
+        assertTrue(documentFile().delete());
+        CandidateListLocalActivity activity = Robolectric.buildActivity(CandidateListLocalActivity.class).setup().get();
+        row(activity, 0).findViewById(R.id.ImgBtnUpdateLive).performClick();
+        AlertDialog refused = waitForDialog(null);
+        Files.write(documentFile().toPath(), CandidateRegistrationActivityTest.PNG);
+        activity.findViewById(R.id.btnPendingCandidatelist).performClick();
+        row(activity, 0).findViewById(R.id.ImgBtnUpdateLive).performClick();
+        assertEquals("Profile Picture Uploaded Successfully.", messageOf(waitForDialog(refused)));
+        assertEquals(1, dialogsSaying("Profile Picture Uploaded Successfully.", null));
+    }
+
+    @Test
+    public void anUpdateTheServerRefusesIsReported() throws Exception {
+        uploadWithoutTheDocumentImage();
+        serverData().put("candidates", new JSONArray());
+        Files.write(documentFile().toPath(), CandidateRegistrationActivityTest.PNG);
+        CandidateListLocalActivity activity = Robolectric.buildActivity(CandidateListLocalActivity.class).setup().get();
+        row(activity, 0).findViewById(R.id.ImgBtnUpdateLive).performClick();
+        assertEquals("Candidate Not Found.", messageOf(waitForDialog(ShadowAlertDialog.getLatestAlertDialog())));
     }
 
     @Test

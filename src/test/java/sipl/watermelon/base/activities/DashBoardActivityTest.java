@@ -8,19 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.lang.reflect.Field;
 
 import sipl.watermelon.R;
 import sipl.watermelon.ScreenTest;
 import sipl.watermelon.base.sharedprefs.SharedPreferencesmanager;
 import sipl.watermelon.base.sqlite.DatabaseHandler;
 import sipl.watermelon.base.sqlite.DatabaseHandlerSelect;
-import webapi.WebApiServer;
 
 public class DashBoardActivityTest extends ScreenTest {
 
@@ -57,9 +53,7 @@ public class DashBoardActivityTest extends ScreenTest {
     @Test
     public void aMasterTheServerRefusesKeepsItsRows() throws Exception {
         openDashboard();
-        Field data = WebApiServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        ((JSONObject) data.get(server)).getJSONObject("masters").remove("1");
+        serverData().getJSONObject("masters").remove("1");
         DashBoardActivity activity = openDashboard();
         assertEquals("Error", messageOf(ShadowAlertDialog.getLatestAlertDialog()));
         assertEquals(3, new DatabaseHandlerSelect(activity).GetStateMasterList().size());

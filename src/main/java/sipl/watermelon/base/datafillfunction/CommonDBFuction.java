@@ -971,6 +971,18 @@ public class CommonDBFuction {
 
                                 if (jo.has("Error")) {
 
+                                    alertDialog = CustomAlertDialog.getInstance().customAlertDialog(
+                                            context, "Error Status", "Error", false, null, null, "ok",
+                                            new CustomAlertDialog.CustomClickListener() {
+                                                @Override
+                                                public void onCustomClick() {
+                                                    alertDialog.dismiss();
+                                                }
+                                            });
+                                    alertDialog.show();
+                                    // The catch goes on to the next master and leaves this table as it was.
+                                    throw new JSONException("Error");
+
                                 }
                                 MaxDate = new DatabaseHandlerSelect(context).getMaxDate("JobRecqCodeMaster", "CreatedDate");
                                 if (MaxDate.isEmpty()) {

@@ -54,9 +54,14 @@ public class DashBoardActivityTest extends ScreenTest {
     public void aMasterTheServerRefusesKeepsItsRows() throws Exception {
         openDashboard();
         serverData().getJSONObject("masters").remove("1");
+        serverData().getJSONObject("masters").remove("6");
         DashBoardActivity activity = openDashboard();
         assertEquals("Error", messageOf(ShadowAlertDialog.getLatestAlertDialog()));
         assertEquals(3, new DatabaseHandlerSelect(activity).GetStateMasterList().size());
+        Cursor jobs = new DatabaseHandler(activity).getReadableDatabase().rawQuery("SELECT COUNT(*) FROM JobRecqCodeMaster", null);
+        jobs.moveToFirst();
+        assertEquals(2, jobs.getInt(0));
+        jobs.close();
     }
 
     @Test

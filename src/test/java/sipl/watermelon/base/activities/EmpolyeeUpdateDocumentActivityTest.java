@@ -39,7 +39,9 @@ public class EmpolyeeUpdateDocumentActivityTest extends ScreenTest {
     }
 
     static View documentRow(EmpolyeeUpdateDocumentActivity activity, int count, int position) throws Exception {
-        waitFor(() -> !activity.pd.isShowing() && activity.feedbackDocumentsList.getAdapter() != null
+        // The employee and the documents answer in either order; wait for both.
+        waitFor(() -> !activity.pd.isShowing() && activity.txtEmpNameUpdate.length() > 0
+                && activity.feedbackDocumentsList.getAdapter() != null
                 && activity.feedbackDocumentsList.getAdapter().getCount() == count);
         return activity.feedbackDocumentsList.getAdapter().getView(position, null, activity.feedbackDocumentsList);
     }

@@ -136,7 +136,7 @@ public class EmpolyeeReferenceActivity extends AppCompatActivity {
                     isClickedFromList = true;
                     // citySelected keeps the last picked suggestion. validate() later requires the
                     // field text to equal it exactly.
-                    citySelected = (String) adapter.getItem(index);
+                    citySelected = adapter.getItem(index);
                 }
             });
             // Only a city picked from the suggestion list is kept once the field loses focus

@@ -75,7 +75,7 @@ public class CandidateShortDescListDataAdapter extends BaseAdapter {
 
         // Every field is set on each bind because a recycled row still shows the previous
         // candidate's values.
-        final CandidateInfo info = (CandidateInfo) candidateSavedList.get(position);
+        final CandidateInfo info = candidateSavedList.get(position);
         holder.txtCandidateIDSearch.setText(String.valueOf(info.Candidate_id));
         holder.txtCandidateCodeSearch.setText(info.CandidateCode);
         holder.txtCandidateNameSearch.setText(info.Name);
@@ -95,7 +95,7 @@ public class CandidateShortDescListDataAdapter extends BaseAdapter {
                 }
                 // The length counts every character, so "98765" is refused while "9876543210" or
                 // "+91 98765" passes.
-                if(info.Phone.toString().length()<10)
+                if(info.Phone.length()<10)
                 {
                     Toast.makeText(context,"Invalid Mobile No. To Call...",Toast.LENGTH_SHORT).show();
                     return;

@@ -86,7 +86,7 @@ public class CustomBankDetailsAdapter extends BaseAdapter{
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            final BankAccountInfo info = (BankAccountInfo) EmployeeList.get(position);
+            final BankAccountInfo info = EmployeeList.get(position);
 
 
             // Both branches are needed because a recycled row may still show the label from an

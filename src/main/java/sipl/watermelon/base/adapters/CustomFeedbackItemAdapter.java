@@ -131,7 +131,7 @@ public class CustomFeedbackItemAdapter extends BaseAdapter  {
             holder = (CustomFeedbackItemAdapter.ViewHolder) convertView.getTag();
         }
 
-        final CandidateDocPhotoInfo photoInfo = (CandidateDocPhotoInfo)dataList.get(i);
+        final CandidateDocPhotoInfo photoInfo = dataList.get(i);
         holder.txtDocumentType.setText(photoInfo.DocumentType);
         holder.txtDocumentSubType.setText(photoInfo.DocumentSubType);
 

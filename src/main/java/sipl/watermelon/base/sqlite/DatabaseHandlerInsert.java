@@ -317,7 +317,7 @@ public class DatabaseHandlerInsert extends DatabaseHandler {
             values.put("NomineeAadhar", candidateRegInfo.NomineeAadhar);
             values.put("JobReqCode", candidateRegInfo.JobReqCode);
             values.put("DepartmentName", candidateRegInfo.DepartmentID);
-            values.put("Qualification", Double.valueOf(candidateRegInfo.QualificationID));
+            values.put("Qualification", candidateRegInfo.QualificationID);
             values.put("Relationship", candidateRegInfo.NomineeRelationshipID);
             values.put("Source", candidateRegInfo.Source);
             values.put("ContractExpDate", candidateRegInfo.ContractExpDate);

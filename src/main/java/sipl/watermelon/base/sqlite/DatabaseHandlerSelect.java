@@ -1326,7 +1326,7 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 		SQLiteDatabase db = this.getReadableDatabase();
 		ContentValues values = new ContentValues();
 		try {
-			values.put("ISUpadateOnLive", Integer.valueOf(1));
+			values.put("ISUpadateOnLive", 1);
 			db.update("ClientVisit", values, "id=?",new String[] { String.valueOf(clientVisitModel.Id) });
 			db.close();
 		} catch (Exception e) {

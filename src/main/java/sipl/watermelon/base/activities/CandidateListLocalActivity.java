@@ -122,9 +122,9 @@ public class CandidateListLocalActivity extends AppCompatActivity {
                         new DatabaseHandlerDelete(CandidateListLocalActivity.this).funcDeleteRecordsOfTableCandidateMaster("CandidateInfo");
                         new DatabaseHandlerDelete(CandidateListLocalActivity.this).funcDeleteRecordsOfTableDocumentScanInfo("DocumentScanInfo");
                         new DatabaseHandlerDelete(CandidateListLocalActivity.this).funcDeleteRecordsOfTableQualificationDetailsInfo("QualificationDetailsInfo");
-                        Intent i3 = new Intent(CandidateListLocalActivity.this,CandidateListLocalActivity.class);
-                        i3.putExtra("RecruiterCode", RecruiterCode);
-                        startActivity(i3);
+                        Intent intent = new Intent(CandidateListLocalActivity.this,CandidateListLocalActivity.class);
+                        intent.putExtra("RecruiterCode", RecruiterCode);
+                        startActivity(intent);
                     }
                 });
                 builder.setNegativeButton("Cancel",null);

@@ -156,10 +156,10 @@ public class ChangePasswordActivity extends AppCompatActivity {
                                                 return;
                                             }
 
-                                            JSONObject timesheetObj = jarray.getJSONObject(0);
+                                            JSONObject responseObject = jarray.getJSONObject(0);
 
 
-                                            if (timesheetObj.getString("Msg").equalsIgnoreCase("UPD")) {
+                                            if (responseObject.getString("Msg").equalsIgnoreCase("UPD")) {
 
                                                 alertDialog = CustomAlertDialog.getInstance().customAlertDialog(ChangePasswordActivity.this, "Status", "Update Successfully", false, null, null, "ok", new CustomAlertDialog.CustomClickListener() {
                                                     @Override
@@ -185,7 +185,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                                                 });
                                                 alertDialog.show();
 
-                                            } else if (timesheetObj.getString("Msg").equalsIgnoreCase("INV")) {
+                                            } else if (responseObject.getString("Msg").equalsIgnoreCase("INV")) {
 
                                                 Toast.makeText(ChangePasswordActivity.this, "Old Password is Invalid.", Toast.LENGTH_SHORT).show();
                                                 txtOldChangePassword.getText().clear();

@@ -760,14 +760,14 @@ public class EmpReJoiningActivity extends AppCompatActivity {
 
                                     } else {
 
-                                        JSONArray jsONArray = jsonResponse.getJSONArray("Table");
+                                        JSONArray jsonArray = jsonResponse.getJSONArray("Table");
 
 
                                         // One Success dialog is built per row whose Res is
                                         // "Success", and each one replaces alertDialog. Rows with
                                         // any other Res show nothing.
-                                        for (int i =0 ; i< jsONArray.length(); i++){
-                                            JSONObject jsonObject = jsONArray.getJSONObject(i);
+                                        for (int i =0 ; i< jsonArray.length(); i++){
+                                            JSONObject jsonObject = jsonArray.getJSONObject(i);
                                             if (jsonObject.getString("Res").equalsIgnoreCase("Success")) {
 
                                                  alertDialog = CustomAlertDialog.getInstance().customAlertDialog(EmpReJoiningActivity.this,

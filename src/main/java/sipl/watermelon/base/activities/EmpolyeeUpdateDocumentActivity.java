@@ -268,16 +268,16 @@ public class EmpolyeeUpdateDocumentActivity extends AppCompatActivity {
     //Get employee Detail
     public void funGetEmployeeDetails(final String EmpCode, final String IsRetired) {
         if (CustomNetworkConnectivity.getInstance().checkInternetConnection(this)) {
-            HashMap<String, String> HashMap = new HashMap<>();
-            HashMap.put("Token", "YOUR_API_TOKEN");
-            HashMap.put("UserCode", UserCode);
-            HashMap.put("EmpCode", EmpCode);
-            HashMap.put("IsRetired", IsRetired);
+            HashMap<String, String> params = new HashMap<>();
+            params.put("Token", "YOUR_API_TOKEN");
+            params.put("UserCode", UserCode);
+            params.put("EmpCode", EmpCode);
+            params.put("IsRetired", IsRetired);
             {
                 if (pd != null)
                     pd.show();
             }
-            CustomVolley.getInstance().getVolley(this,"https://api.recruit-portal.example/api/RMSWebAPI//GetEmployeeDetailsForRejoin", HashMap, TAG, new CustomVolley.IRequestCallbacks() {
+            CustomVolley.getInstance().getVolley(this,"https://api.recruit-portal.example/api/RMSWebAPI//GetEmployeeDetailsForRejoin", params, TAG, new CustomVolley.IRequestCallbacks() {
                 @Override
                 public void onStringResponse(String ResponseParse) {
                     // The dialog is dismissed before parsing, so a malformed body cannot leave it
@@ -343,15 +343,15 @@ public class EmpolyeeUpdateDocumentActivity extends AppCompatActivity {
     }
 
     //Get Employee Document and Photo details
-    public void updateEmpDocPhotoDetails(final String empCode1) {
+    public void updateEmpDocPhotoDetails(final String empCode) {
         if (CustomNetworkConnectivity.getInstance().checkInternetConnection(this)) {
-            HashMap<String, String> HashMap = new HashMap<>();
-            HashMap.put("Token", "YOUR_API_TOKEN");
-            HashMap.put("EmpCode", empCode1);
+            HashMap<String, String> params = new HashMap<>();
+            params.put("Token", "YOUR_API_TOKEN");
+            params.put("EmpCode", empCode);
             if (pd != null)
                 pd.show();
 
-            CustomVolley.getInstance().getVolley(this,"https://api.recruit-portal.example/api/RMSWebAPI//GetEmpDocDetails", HashMap, TAG, new CustomVolley.IRequestCallbacks() {
+            CustomVolley.getInstance().getVolley(this,"https://api.recruit-portal.example/api/RMSWebAPI//GetEmpDocDetails", params, TAG, new CustomVolley.IRequestCallbacks() {
                 @Override
                 public void onStringResponse(String ResponseParse) {
                     if (pd != null && pd.isShowing())

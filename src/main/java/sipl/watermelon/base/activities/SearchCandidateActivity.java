@@ -355,8 +355,8 @@ public class SearchCandidateActivity extends AppCompatActivity {
                 }
                 if (response != null && !response.isEmpty()) {
                     try {
-                        JSONArray jsonArray2 = new JSONArray(response);
-                        JSONObject checkerror = jsonArray2.getJSONObject(0);
+                        JSONArray jsonArray = new JSONArray(response);
+                        JSONObject checkerror = jsonArray.getJSONObject(0);
                         if (checkerror.has("Error")) {
                             // The loop below still runs after this dialog. If the error object has
                             // no DesignationID, getString throws, designation() is skipped and the
@@ -369,11 +369,11 @@ public class SearchCandidateActivity extends AppCompatActivity {
                             });
                             alertDialog.show();
                         }
-                        for (int i = 0; i < jsonArray2.length(); i++) {
-                            JSONObject infoff = jsonArray2.getJSONObject(i);
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            JSONObject designationObject = jsonArray.getJSONObject(i);
                             DesignationInfo designation = new DesignationInfo();
-                            designation.DesignationID = infoff.getString("DesignationID");
-                            designation.DesignationName = infoff.getString("DesignationName");
+                            designation.DesignationID = designationObject.getString("DesignationID");
+                            designation.DesignationName = designationObject.getString("DesignationName");
                             designationInfos.add(designation);
                         }
                         designation();

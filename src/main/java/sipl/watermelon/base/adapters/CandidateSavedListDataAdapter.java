@@ -548,22 +548,22 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
     public void DocumentscanUpload(int candidate_id, List<DocumentScanInfo> candidate_modelInfo) {
         if (candidate_modelInfo.size() > 0) {
             for (final DocumentScanInfo info : candidate_modelInfo) {
-                final HashMap<String, String> qualparams = new HashMap<>();
-                qualparams.put("Token", "YOUR_API_TOKEN");
-                qualparams.put("UserID", SharedPreferencesmanager.getRecruiterCode(context));
-                qualparams.put("IPAddress", getWifiIPAddress());
-                qualparams.put("CandidateID", String.valueOf(candidate_id));
-                qualparams.put("CandidateDocumentID", "0");
-                qualparams.put("CandidateType", "Candidate");
-                qualparams.put("DocumentType", info.Doc_Type);
-                qualparams.put("DocumentSubType", info.Doc_SubType);
-                qualparams.put("Caption", info.Doc_Caption);
+                final HashMap<String, String> params = new HashMap<>();
+                params.put("Token", "YOUR_API_TOKEN");
+                params.put("UserID", SharedPreferencesmanager.getRecruiterCode(context));
+                params.put("IPAddress", getWifiIPAddress());
+                params.put("CandidateID", String.valueOf(candidate_id));
+                params.put("CandidateDocumentID", "0");
+                params.put("CandidateType", "Candidate");
+                params.put("DocumentType", info.Doc_Type);
+                params.put("DocumentSubType", info.Doc_SubType);
+                params.put("Caption", info.Doc_Caption);
                 //encode the scanned image as a Base64 string
-                qualparams.put("Document", ByteToBase64StringConvertion(BitmapFactoryClass.decodeSampledBitmapFromResourceForUpload(info.DocPicPath)));
+                params.put("Document", ByteToBase64StringConvertion(BitmapFactoryClass.decodeSampledBitmapFromResourceForUpload(info.DocPicPath)));
                 if (pd != null) {
                     pd.show();
                 }
-                CustomVolley.getInstance().postVolley(context, "https://api.recruitment.example/api/RecruitWebAPI//CandidateDocument", qualparams, TAG, new CustomVolley.IRequestCallbacks() {
+                CustomVolley.getInstance().postVolley(context, "https://api.recruitment.example/api/RecruitWebAPI//CandidateDocument", params, TAG, new CustomVolley.IRequestCallbacks() {
                     @Override
                     public void onStringResponse(String response) {
                         if (pd != null && pd.isShowing()) {
@@ -664,19 +664,19 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
 
     //PROFILEPICTURE  UPLOADING
     public void ProfilepictureUpload(int CandidateUpdateId, String picpath, final int Candid) {
-        final HashMap<String, String> qualparams = new HashMap<>();
-        qualparams.put("Token", "YOUR_API_TOKEN");
-        qualparams.put("UserID", SharedPreferencesmanager.getRecruiterCode(context));
-        qualparams.put("IPAddress", getWifiIPAddress());
-        qualparams.put("CandidateID", String.valueOf(CandidateUpdateId));
-        qualparams.put("CandidateType", "Candidate");
+        final HashMap<String, String> params = new HashMap<>();
+        params.put("Token", "YOUR_API_TOKEN");
+        params.put("UserID", SharedPreferencesmanager.getRecruiterCode(context));
+        params.put("IPAddress", getWifiIPAddress());
+        params.put("CandidateID", String.valueOf(CandidateUpdateId));
+        params.put("CandidateType", "Candidate");
         // The picture string from the database is sent as it is stored, with no encoding here.
-        qualparams.put("ProfilePic", picpath);
+        params.put("ProfilePic", picpath);
 
         if (pd != null) {
             pd.show();
         }
-        CustomVolley.getInstance().postVolley(context, "https://api.recruitment.example/api/RecruitWebAPI//UpdateProfilePic", qualparams, TAG, new CustomVolley.IRequestCallbacks() {
+        CustomVolley.getInstance().postVolley(context, "https://api.recruitment.example/api/RecruitWebAPI//UpdateProfilePic", params, TAG, new CustomVolley.IRequestCallbacks() {
             @Override
             public void onStringResponse(String response) {
                 if (pd != null && pd.isShowing()) {
@@ -975,23 +975,23 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
         if (qualificationDetailsInfos.size() > 0) {
             final int[] pending = {qualificationDetailsInfos.size()};
             for (final QualificationDetailsInfo result : qualificationDetailsInfos) {
-                HashMap<String, String> qualmulpleparams = new HashMap<>();
-                qualmulpleparams.put("Token", "YOUR_API_TOKEN");
+                HashMap<String, String> qualparams = new HashMap<>();
+                qualparams.put("Token", "YOUR_API_TOKEN");
                 // This endpoint takes "UserCode" where the others take "UserID".
-                qualmulpleparams.put("UserCode", SharedPreferencesmanager.getRecruiterCode(context));
-                qualmulpleparams.put("IPAddress", getWifiIPAddress());
-                qualmulpleparams.put("CandidateID", String.valueOf(candidateid));
-                qualmulpleparams.put("CandidateQualificationID", String.valueOf(qualid));
-                qualmulpleparams.put("Qualification", result.Qualif);
-                qualmulpleparams.put("College", result.College);
-                qualmulpleparams.put("Percentage", String.valueOf(result.Percentage));
-                qualmulpleparams.put("YearPassout", String.valueOf(result.PassYear));
+                qualparams.put("UserCode", SharedPreferencesmanager.getRecruiterCode(context));
+                qualparams.put("IPAddress", getWifiIPAddress());
+                qualparams.put("CandidateID", String.valueOf(candidateid));
+                qualparams.put("CandidateQualificationID", String.valueOf(qualid));
+                qualparams.put("Qualification", result.Qualif);
+                qualparams.put("College", result.College);
+                qualparams.put("Percentage", String.valueOf(result.Percentage));
+                qualparams.put("YearPassout", String.valueOf(result.PassYear));
                 // show is called only if the dialog is not already showing, so parallel requests
                 // don't stack repeated show calls.
                 if (pd != null && !pd.isShowing()) {
                     pd.show();
                 }
-                CustomVolley.getInstance().postVolley(context, "https://api.recruitment.example/api/RecruitWebAPI//UpdateCandidateQualification", qualmulpleparams, TAG, new CustomVolley.IRequestCallbacks() {
+                CustomVolley.getInstance().postVolley(context, "https://api.recruitment.example/api/RecruitWebAPI//UpdateCandidateQualification", qualparams, TAG, new CustomVolley.IRequestCallbacks() {
                     @Override
                     public void onStringResponse(String response) {
                         if (response != null && !response.isEmpty()) {
@@ -1108,30 +1108,30 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
     public void UpdateDocument(int candidateid, List<DocumentScanInfo> documentScanInfos) {
         if (documentScanInfos.size() > 0) {
             for (final DocumentScanInfo result : documentScanInfos) {
-                HashMap<String, String> qualmulpleparams = new HashMap<>();
-                qualmulpleparams.put("Token", "YOUR_API_TOKEN");
-                qualmulpleparams.put("UserID", SharedPreferencesmanager.getRecruiterCode(context));
-                qualmulpleparams.put("IPAddress", getWifiIPAddress());
+                HashMap<String, String> params = new HashMap<>();
+                params.put("Token", "YOUR_API_TOKEN");
+                params.put("UserID", SharedPreferencesmanager.getRecruiterCode(context));
+                params.put("IPAddress", getWifiIPAddress());
                 // The stored server document id is what separates an update from the new-document
                 // post, which sends "0" to the same endpoint.
-                qualmulpleparams.put("CandidateDocumentID", String.valueOf(result.CandidateDocID));
-                qualmulpleparams.put("CandidateID", String.valueOf(candidateid));
-                qualmulpleparams.put("DocumentType", result.Doc_Type);
-                qualmulpleparams.put("CandidateType", "Candidate");
-                qualmulpleparams.put("DocumentSubType", result.Doc_SubType);
-                qualmulpleparams.put("Caption", result.Doc_Caption);
+                params.put("CandidateDocumentID", String.valueOf(result.CandidateDocID));
+                params.put("CandidateID", String.valueOf(candidateid));
+                params.put("DocumentType", result.Doc_Type);
+                params.put("CandidateType", "Candidate");
+                params.put("DocumentSubType", result.Doc_SubType);
+                params.put("Caption", result.Doc_Caption);
                 // a path containing "iV" is sent as it is, otherwise the image file is encoded
                 if (result.DocPicPath.contains("iV")) {
-                    qualmulpleparams.put("Document", result.DocPicPath);
+                    params.put("Document", result.DocPicPath);
                 } else {
-                    qualmulpleparams.put("Document", ByteToBase64StringConvertion(BitmapFactoryClass.decodeSampledBitmapFromResourceForUpload(result.DocPicPath)));
+                    params.put("Document", ByteToBase64StringConvertion(BitmapFactoryClass.decodeSampledBitmapFromResourceForUpload(result.DocPicPath)));
                 }
                 if (pd != null && !pd.isShowing()) {
                     pd.show();
                 }
                 // Uses the same endpoint as the new-document post. Only CandidateDocumentID
                 // differs.
-                CustomVolley.getInstance().postVolley(context, "https://api.recruitment.example/api/RecruitWebAPI//CandidateDocument", qualmulpleparams, TAG, new CustomVolley.IRequestCallbacks() {
+                CustomVolley.getInstance().postVolley(context, "https://api.recruitment.example/api/RecruitWebAPI//CandidateDocument", params, TAG, new CustomVolley.IRequestCallbacks() {
                     @Override
                     public void onStringResponse(String response) {
                         if (response != null && !response.isEmpty()) {
@@ -1243,18 +1243,18 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
 
     //UPDATE PROFILEPICTURE
     public void UpdateProfilePic(int CandidateId, String imgpath, final int Candid) {
-        final HashMap<String, String> qualparams = new HashMap<>();
-        qualparams.put("Token", "YOUR_API_TOKEN");
-        qualparams.put("UserID", SharedPreferencesmanager.getRecruiterCode(context));
-        qualparams.put("IPAddress", getWifiIPAddress());
-        qualparams.put("CandidateID", String.valueOf(CandidateId));
-        qualparams.put("CandidateType", "Candidate");
+        final HashMap<String, String> params = new HashMap<>();
+        params.put("Token", "YOUR_API_TOKEN");
+        params.put("UserID", SharedPreferencesmanager.getRecruiterCode(context));
+        params.put("IPAddress", getWifiIPAddress());
+        params.put("CandidateID", String.valueOf(CandidateId));
+        params.put("CandidateType", "Candidate");
         // The picture string from the database is sent unchanged.
-        qualparams.put("ProfilePic", imgpath);
+        params.put("ProfilePic", imgpath);
         if (pd != null && !pd.isShowing()) {
             pd.show();
         }
-        CustomVolley.getInstance().postVolley(context, "https://api.recruitment.example/api/RecruitWebAPI//UpdateProfilePic", qualparams, TAG, new CustomVolley.IRequestCallbacks() {
+        CustomVolley.getInstance().postVolley(context, "https://api.recruitment.example/api/RecruitWebAPI//UpdateProfilePic", params, TAG, new CustomVolley.IRequestCallbacks() {
             @Override
             public void onStringResponse(String response) {
                 if (response != null && !response.isEmpty()) {

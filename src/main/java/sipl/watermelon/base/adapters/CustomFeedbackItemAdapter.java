@@ -155,29 +155,29 @@ public class CustomFeedbackItemAdapter extends BaseAdapter  {
         // When there is no connection, nothing is sent and nothing is shown.
         if(CustomNetworkConnectivity.getInstance().checkInternetConnection(context)){
             String URL = "https://api.example/api/WebAPI//GetDocumentImage";
-            HashMap<String, String> stringHashMap1 = new HashMap<>();
-            stringHashMap1.put("Token", "YOUR_API_TOKEN");
-            stringHashMap1.put("CandidateDocID", EmpDOCID);
-            stringHashMap1.put("Type", "Employee");
+            HashMap<String, String> params = new HashMap<>();
+            params.put("Token", "YOUR_API_TOKEN");
+            params.put("CandidateDocID", EmpDOCID);
+            params.put("Type", "Employee");
 
             // The dialog is shown before the request and dismissed in both the success and the
             // error callback.
             if(pd !=null)
                 pd.show();
             CustomVolley.getInstance().postVolley(
-                    context, URL, stringHashMap1, this.TAG, new CustomVolley.IRequestCallbacks() {
+                    context, URL, params, this.TAG, new CustomVolley.IRequestCallbacks() {
                         @Override
-                        public void onStringResponse(String string) {
+                        public void onStringResponse(String response) {
                             if(pd != null) {
                                 if(pd.isShowing())
                                     pd.dismiss();
                             }
 
                             // A null or empty response is ignored and no image is shown.
-                            if (string != null && !string.isEmpty()) {
+                            if (response != null && !response.isEmpty()) {
 
                                 try {
-                                    JSONArray array = new JSONArray(string);
+                                    JSONArray array = new JSONArray(response);
                                     // An empty array makes getJSONObject(0) throw. The catch below
                                     // handles it, so no dialog opens.
                                     array.getJSONObject(0).has("Error");

@@ -581,7 +581,7 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 	
 	public List<CandidateInfo> getCandidateSavedList() 
 	{
-		List<CandidateInfo> toDoList = new ArrayList<CandidateInfo>();
+		List<CandidateInfo> list = new ArrayList<CandidateInfo>();
 		SQLiteDatabase db = this.getReadableDatabase();
 		String selectQuery = "Select CM.Candidate_id, Case When IfNull(CM.CandidateCode,'')<>'' " +
 				"Then CM.Name || '['|| CM.CandidateCode ||']' Else CM.Name End as Name,CM.FatherName,CM.Email,CM.Phone,IfNull(CM.CandidateLivUpdateID,'')," +
@@ -629,7 +629,7 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 					csort.ClientID = crs.getDouble(13);
 					csort.BranchID = crs.getDouble(14);	
 					csort.DesignationID = crs.getString(15);					
-					toDoList.add(csort);
+					list.add(csort);
 				} while (crs.moveToNext());
 			}
 			crs.close();
@@ -641,7 +641,7 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 			db.close();
 			Log.e("Error", e.getMessage());
 		}
-		return toDoList;
+		return list;
 	}
 	
 	public CandidateInfo getCandidateAtLocal(int CanID) 
@@ -863,7 +863,7 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 	
 	public ArrayList<QualificationDetailsInfo> getClientQualificationTypeSavedList(
 			CandidateInfo candidateInfo) {
-		ArrayList<QualificationDetailsInfo> toDoList = new ArrayList<QualificationDetailsInfo>();
+		ArrayList<QualificationDetailsInfo> list = new ArrayList<QualificationDetailsInfo>();
 		SQLiteDatabase db = this.getReadableDatabase();
 		String selectQuery = " Select ifnull(Qual_id,'') as Qual_id,ifnull(Candidate_id,'') as Candidate_id,ifnull(Qualif,'') as Qualif,ifnull(College,'') as College,ifnull(Percentage,'') as Percentage,ifnull(PassYear,'') as PassYear From QualificationDetailsInfo Where Isupdate='0' and Candidate_id='"+ candidateInfo.Candidate_id + "'";
 		try {
@@ -877,7 +877,7 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 					qualTypeInfo.College = c.getString(3);
 					qualTypeInfo.Percentage = c.getDouble(4);
 					qualTypeInfo.PassYear = c.getInt(5);
-					toDoList.add(qualTypeInfo);
+					list.add(qualTypeInfo);
 				} while (c.moveToNext());
 			}
 
@@ -887,7 +887,7 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 			db.close();
 			Log.e("Error", ex.getMessage());
 		}
-		return toDoList;
+		return list;
 	}
 	
 	public String getProfilePicture(int ID) 
@@ -918,7 +918,7 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 	
 	public ArrayList<DocumentScanInfo> getClientDocumentTypeSavedList(int ID)
 	{
-		ArrayList<DocumentScanInfo> toDoList = new ArrayList<DocumentScanInfo>();
+		ArrayList<DocumentScanInfo> list = new ArrayList<DocumentScanInfo>();
 		SQLiteDatabase db = this.getReadableDatabase();
 		String selectQuery = "Select ifnull(Doc_id,'') as Doc_id,ifnull(Candidate_id,'') as Candidate_id,ifnull(Doc_Type,'') as Doc_Type,ifnull(Doc_SubType,'') as Doc_SubType,ifnull(Caption,'') as Caption,ifnull(Doc_Img,'') as Doc_Img From DocumentScanInfo Where Isupdate='0' and Candidate_id='"+ ID + "'";
 		try
@@ -935,7 +935,7 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 					docType.Doc_SubType = crs.getString(3);
 					docType.Doc_Caption = crs.getString(4);
 					docType.DocPicPath = crs.getString(5);
-					toDoList.add(docType);
+					list.add(docType);
 				} while (crs.moveToNext());
 			}
 			
@@ -947,7 +947,7 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 			db.close();
 			Log.e("Error", ex.getMessage());
 		}
-		return toDoList;
+		return list;
 	}
 	
 	public ProfilePictureInfo getClientProfilePicture(int ID) 
@@ -1147,7 +1147,7 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 	
 	public List<String> getBranchListFromDB() 
 	{
-		List<String> toDoList = new ArrayList<String>();
+		List<String> list = new ArrayList<String>();
 		SQLiteDatabase db = this.getReadableDatabase();
 		try {
 			String selectQuery = "Select BranchCode,BranchName FROM BranchMaster";
@@ -1155,7 +1155,7 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 			if (c.moveToFirst()) {
 				do {
 					String Branch = c.getString(0) + " : " + c.getString(1);
-					toDoList.add(Branch);
+					list.add(Branch);
 				} while (c.moveToNext());
 			}
 
@@ -1167,7 +1167,7 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 			db.close();
 			ex.getMessage();
 		}
-		return toDoList;
+		return list;
 
 	}
 	
@@ -1338,7 +1338,7 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 	
 	public ArrayList<QualificationDetailsInfo> getQualificationTypeSavedList(
 			String candidateIdd) {
-		ArrayList<QualificationDetailsInfo> toDoList = new ArrayList<QualificationDetailsInfo>();
+		ArrayList<QualificationDetailsInfo> list = new ArrayList<QualificationDetailsInfo>();
 		SQLiteDatabase db = this.getReadableDatabase();
 		String selectQuery = " Select ifnull(Qual_id,'') as Qual_id,ifnull(Candidate_id,'') as Candidate_id,ifnull(Qualif,'') as Qualif,ifnull(College,'') as College,ifnull(Percentage,'') as Percentage,ifnull(PassYear,'') as PassYear From QualificationDetailsInfo Where Isupdate='0' and Candidate_id=?";
 		try {
@@ -1352,7 +1352,7 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 					qualTypeInfo.College = c.getString(3);
 					qualTypeInfo.Percentage = c.getDouble(4);
 					qualTypeInfo.PassYear = c.getInt(5);
-					toDoList.add(qualTypeInfo);
+					list.add(qualTypeInfo);
 				} while (c.moveToNext());
 			}
 			c.close();
@@ -1361,7 +1361,7 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 			db.close();
 			Log.e("Error", ex.getMessage());
 		}
-		return toDoList;
+		return list;
 	}	
 	
 	public boolean getDuplicateCandidate(String Phone) 

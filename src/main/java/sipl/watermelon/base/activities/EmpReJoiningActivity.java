@@ -86,7 +86,7 @@ public class EmpReJoiningActivity extends AppCompatActivity {
     ImageButton btnSearchCode, updateEmpRefresh, updateEmpBranchRefresh, browseImage, captureImage;
     private int mYear, mMonth, mDay;
     public DatePickerDialog datePickerDialog;
-    int Candidate_idd;
+    int Candidate_id;
     LinearLayout llDayCandidateinfo;
 
 
@@ -155,7 +155,7 @@ public class EmpReJoiningActivity extends AppCompatActivity {
 
             // A Candidate_id of 0 counts as absent and leaves the field at 0.
             if(i != null && i.getIntExtra("Candidate_id" , 0)!= 0)
-                Candidate_idd = getIntent().getIntExtra("Candidate_id", 0);
+                Candidate_id = getIntent().getIntExtra("Candidate_id", 0);
 
         } catch (Exception ex) {
             // Any failure during setup is swallowed here.

@@ -471,13 +471,13 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
                                     }
                                     // The next stage is looked up by the local candidate id
                                     // carried on the qualification row.
-                                    List<DocumentScanInfo> documentscanInfo = new DatabaseHandlerSelect(context).getClientDocumentTypeSavedList(info.Cand_idd);
+                                    List<DocumentScanInfo> documentscanInfo = new DatabaseHandlerSelect(context).getClientDocumentTypeSavedList(info.Cand_id);
                                     if (documentscanInfo.size() > 0) {
                                         DocumentscanUpload(jsonObject.getInt("CandidateID"), documentscanInfo);
                                     } else {
-                                        String imagebyte = new DatabaseHandlerSelect(context).getProfilePicture(info.Cand_idd);
+                                        String imagebyte = new DatabaseHandlerSelect(context).getProfilePicture(info.Cand_id);
                                         if (imagebyte != null && !imagebyte.equals("")) {
-                                            ProfilepictureUpload(jsonObject.getInt("CandidateID"), imagebyte, info.Cand_idd);
+                                            ProfilepictureUpload(jsonObject.getInt("CandidateID"), imagebyte, info.Cand_id);
                                         } else {
                                             if (pd != null && pd.isShowing()) {
                                                 pd.dismiss();
@@ -1021,13 +1021,13 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
                                     if (--pending[0] > 0) {
                                         return;
                                     }
-                                    List<DocumentScanInfo> documentscanInfo = new DatabaseHandlerSelect(context).getClientDocumentTypeSavedList(result.Cand_idd);
+                                    List<DocumentScanInfo> documentscanInfo = new DatabaseHandlerSelect(context).getClientDocumentTypeSavedList(result.Cand_id);
                                     if (documentscanInfo.size() > 0) {
                                         UpdateDocument(jsonObject.getInt("CandidateID"), documentscanInfo);
                                     } else {
-                                        String imagebyte = new DatabaseHandlerSelect(context).getProfilePicture(result.Cand_idd);
+                                        String imagebyte = new DatabaseHandlerSelect(context).getProfilePicture(result.Cand_id);
                                         if (imagebyte != null && !imagebyte.equals("")) {
-                                            UpdateProfilePic(jsonObject.getInt("CandidateID"), imagebyte, result.Cand_idd);
+                                            UpdateProfilePic(jsonObject.getInt("CandidateID"), imagebyte, result.Cand_id);
                                         } else {
                                             if (pd != null && pd.isShowing()) {
                                                 pd.dismiss();

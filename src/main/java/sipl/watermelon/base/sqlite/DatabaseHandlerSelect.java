@@ -718,7 +718,7 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 			if (c.moveToFirst()) {
 				do {
 					QualificationDetailsInfo qualTypeInfo = new QualificationDetailsInfo();
-					qualTypeInfo.Cand_idd = c.getInt(0);
+					qualTypeInfo.Cand_id = c.getInt(0);
 					qualTypeInfo.Qualif = c.getString(1);
 					qualTypeInfo.College = c.getString(2);
 					qualTypeInfo.Percentage = c.getDouble(3);
@@ -872,7 +872,7 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 				do {
 					QualificationDetailsInfo qualTypeInfo = new QualificationDetailsInfo();
 					qualTypeInfo.Qual_id = c.getInt(0);
-					qualTypeInfo.Cand_idd = c.getInt(1);
+					qualTypeInfo.Cand_id = c.getInt(1);
 					qualTypeInfo.Qualif = c.getString(2);
 					qualTypeInfo.College = c.getString(3);
 					qualTypeInfo.Percentage = c.getDouble(4);
@@ -959,7 +959,7 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 			if (crs.moveToFirst()) {
 				do {
 					docTypeInfo.Profile_id = crs.getInt(0);
-					docTypeInfo.Cand_iddd = crs.getInt(1);
+					docTypeInfo.Cand_id = crs.getInt(1);
 					docTypeInfo.ProfilePicture = crs.getString(2);
 				} while (crs.moveToNext());
 			}
@@ -1304,12 +1304,12 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 		return ClientCode;
 	}
 	
-	public String getClientCode(String ClientNmae)
+	public String getClientCode(String ClientName)
 	{
 		String name="";
 		String query="Select ClientCode From ClientMaster"+" Where "+"? = ClientName";
 		SQLiteDatabase db=this.getReadableDatabase();
-		Cursor cursor=db.rawQuery(query, new String[] { ClientNmae });
+		Cursor cursor=db.rawQuery(query, new String[] { ClientName });
 		if(cursor.moveToFirst())
 		{
 			do
@@ -1337,17 +1337,17 @@ public class DatabaseHandlerSelect extends DatabaseHandler
 	}	
 	
 	public ArrayList<QualificationDetailsInfo> getQualificationTypeSavedList(
-			String candidateIdd) {
+			String candidateId) {
 		ArrayList<QualificationDetailsInfo> list = new ArrayList<QualificationDetailsInfo>();
 		SQLiteDatabase db = this.getReadableDatabase();
 		String selectQuery = " Select ifnull(Qual_id,'') as Qual_id,ifnull(Candidate_id,'') as Candidate_id,ifnull(Qualif,'') as Qualif,ifnull(College,'') as College,ifnull(Percentage,'') as Percentage,ifnull(PassYear,'') as PassYear From QualificationDetailsInfo Where Isupdate='0' and Candidate_id=?";
 		try {
-			Cursor c = db.rawQuery(selectQuery, new String[] { candidateIdd });
+			Cursor c = db.rawQuery(selectQuery, new String[] { candidateId });
 			if (c.moveToFirst()) {
 				do {
 					QualificationDetailsInfo qualTypeInfo = new QualificationDetailsInfo();
 					qualTypeInfo.Qual_id = c.getInt(0);
-					qualTypeInfo.Cand_idd = c.getInt(1);
+					qualTypeInfo.Cand_id = c.getInt(1);
 					qualTypeInfo.Qualif = c.getString(2);
 					qualTypeInfo.College = c.getString(3);
 					qualTypeInfo.Percentage = c.getDouble(4);

@@ -69,7 +69,7 @@ public class CandidateListLocalActivity extends AppCompatActivity {
                 CandidateID = intent.getStringExtra("CandidateID");
             }
         } catch (Exception ex) {
-            String err = ex.getMessage();
+            ex.getMessage();
         }
     }
 

@@ -273,10 +273,8 @@ public class EmpolyeeUpdateDocumentActivity extends AppCompatActivity {
             params.put("UserCode", UserCode);
             params.put("EmpCode", EmpCode);
             params.put("IsRetired", IsRetired);
-            {
-                if (pd != null)
-                    pd.show();
-            }
+            if (pd != null)
+                pd.show();
             CustomVolley.getInstance().getVolley(this,"https://api.recruit-portal.example/api/RMSWebAPI//GetEmployeeDetailsForRejoin", params, TAG, new CustomVolley.IRequestCallbacks() {
                 @Override
                 public void onStringResponse(String ResponseParse) {
@@ -406,17 +404,14 @@ public class EmpolyeeUpdateDocumentActivity extends AppCompatActivity {
 
     // Send data from upload button
     public void sendFromUploadButton(int imageSrc, String documentType, String documentSubType, String EmployeeID) {
-        {
-            Intent data = new Intent(EmpolyeeUpdateDocumentActivity.this, Feedback_Photo_Doc_Captured.class);
-            data.putExtra("TPCODE", txtUpdateEmp.getText().toString().trim());
-            data.putExtra("EmpDocID", imageSrc);
-            data.putExtra("DocType", documentType);
-            data.putExtra("SubDocType", documentSubType);
-            data.putExtra("EmployeeId", EmployeeID);
-            data.putExtra("tpcode", txtUpdateEmp.getText().toString().trim());
-            data.putExtra("CandidateID", "0");
-            startActivity(data);
-        }
-
+        Intent data = new Intent(EmpolyeeUpdateDocumentActivity.this, Feedback_Photo_Doc_Captured.class);
+        data.putExtra("TPCODE", txtUpdateEmp.getText().toString().trim());
+        data.putExtra("EmpDocID", imageSrc);
+        data.putExtra("DocType", documentType);
+        data.putExtra("SubDocType", documentSubType);
+        data.putExtra("EmployeeId", EmployeeID);
+        data.putExtra("tpcode", txtUpdateEmp.getText().toString().trim());
+        data.putExtra("CandidateID", "0");
+        startActivity(data);
     }
 }

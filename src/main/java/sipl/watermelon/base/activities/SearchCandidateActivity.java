@@ -281,8 +281,7 @@ public class SearchCandidateActivity extends AppCompatActivity {
                     }
                     if (response != null && !response.isEmpty()) {
                         try {
-                            JSONArray jsonArray;
-                            jsonArray = new JSONArray(response);
+                            JSONArray jsonArray = new JSONArray(response);
                             // An empty array is no match, as is an error row.
                             JSONObject checkerror = jsonArray.optJSONObject(0);
                             if (checkerror == null || checkerror.has("Error")) {

@@ -701,8 +701,7 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
                             alertDialog.show();
                             return;
                         }
-                        JSONObject jsnObject = null;
-                        jsnObject = js.getJSONObject(0);
+                        JSONObject jsnObject = js.getJSONObject(0);
                         // getString turns a boolean true into "true", so both a boolean and a
                         // string state pass this check.
                         if (jsnObject.getString("State").equalsIgnoreCase("true")) {
@@ -1039,8 +1038,7 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
                                                     , false, null, null, "ok", new CustomAlertDialog.CustomClickListener() {
                                                         @Override
                                                         public void onCustomClick() {
-                                                            Intent intent;
-                                                            intent = new Intent(context, DashBoardActivity.class);
+                                                            Intent intent = new Intent(context, DashBoardActivity.class);
                                                             context.startActivity(intent);
                                                         }
                                                     });
@@ -1055,9 +1053,8 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
                                             , false, null, null, "ok", new CustomAlertDialog.CustomClickListener() {
                                                 @Override
                                                 public void onCustomClick() {
-                                                    Intent inent;
-                                                    inent = new Intent(context, DashBoardActivity.class);
-                                                    context.startActivity(inent);
+                                                    Intent intent = new Intent(context, DashBoardActivity.class);
+                                                    context.startActivity(intent);
                                                 }
                                             });
                                     alertDialog.show();
@@ -1172,8 +1169,7 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
                                                 , false, null, null, "ok", new CustomAlertDialog.CustomClickListener() {
                                                     @Override
                                                     public void onCustomClick() {
-                                                        Intent intent;
-                                                        intent = new Intent(context, DashBoardActivity.class);
+                                                        Intent intent = new Intent(context, DashBoardActivity.class);
                                                         context.startActivity(intent);
 
                                                     }
@@ -1191,8 +1187,7 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
                                             , false, null, null, "ok", new CustomAlertDialog.CustomClickListener() {
                                                 @Override
                                                 public void onCustomClick() {
-                                                    Intent intent;
-                                                    intent = new Intent(context, DashBoardActivity.class);
+                                                    Intent intent = new Intent(context, DashBoardActivity.class);
                                                     context.startActivity(intent);
                                                 }
                                             });
@@ -1275,8 +1270,7 @@ public class CandidateSavedListDataAdapter extends RecyclerView.Adapter<Candidat
                             alertDialog.show();
                             return;
                         }
-                        JSONObject jsobject = null;
-                        jsobject = js.getJSONObject(0);
+                        JSONObject jsobject = js.getJSONObject(0);
                         // getBoolean accepts true or the string "true" in any case. A missing key
                         // or any other value throws into the catch.
                         if (jsobject.getBoolean("Status")) {

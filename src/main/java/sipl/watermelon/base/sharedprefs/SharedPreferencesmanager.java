@@ -16,26 +16,22 @@ public class SharedPreferencesmanager {
      */
     public static boolean getSharedPreferencesExitances(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
-        boolean bvalue = sharedPreferences.contains("Initialized");
-        return bvalue;
+        return sharedPreferences.contains("Initialized");
     }
 
     public static String getRecruiterCode(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
-        String value = sharedPreferences.getString("RecruiterCode", "");
-        return value;
+        return sharedPreferences.getString("RecruiterCode", "");
     }
 
     public static String getIMEINo(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
-        String value = sharedPreferences.getString("IMEINo", "");
-        return value;
+        return sharedPreferences.getString("IMEINo", "");
     }
 
     public static String getRecruiterName(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("Login", Context.MODE_PRIVATE);
-        String value = sharedPreferences.getString("RecruiterName", "");
-        return value;
+        return sharedPreferences.getString("RecruiterName", "");
     }
 
     /**
@@ -44,14 +40,12 @@ public class SharedPreferencesmanager {
      */
     public static String getPassword(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("Pass", Context.MODE_PRIVATE);
-        String value = sharedPreferences.getString("Password", "");
-        return value;
+        return sharedPreferences.getString("Password", "");
     }
 
     public static String getEncryptPassword(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("Pass", Context.MODE_PRIVATE);
-        String value = sharedPreferences.getString("EncryptPass", "");
-        return value;
+        return sharedPreferences.getString("EncryptPass", "");
     }
 
     public static void removeSession(Context context) {
